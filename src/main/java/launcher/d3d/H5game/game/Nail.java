@@ -1,0 +1,41 @@
+package launcher.d3d.H5game.game;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import launcher.d3d.H5game.H5GameBrowser;
+
+import unnamed.IndexedListener;
+import unnamed.TaskHolder;
+
+public class Nail extends H5GameBrowser {
+	 public static final int defaultFlag;
+	 static {
+		 defaultFlag = 0;
+	 }
+
+    public final TaskHolder jsBridge;
+    public WebView gameView;
+    public final String gameUrl;
+
+     public Nail() {
+         this.gameUrl = "https://cdn.example/h5-game/nail/index.html";
+         this.jsBridge = new TaskHolder((Object) this, 16);
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        gameView = super.webView;
+        Object jsb2 = this.jsBridge.payload;
+
+        // This runs after super.onCreate has already chosen the cache mode. It only makes later
+        // game launches bypass the cache.
+        H5GameBrowser.cacheModeSetting = "Cachemode_Online";
+			jsBridge.setUrlAndListener("nail", new IndexedListener(8));
+        // This launch still loads with the previous mode.
+        gameView.loadUrl(gameUrl);
+	}
+
+}

@@ -1,0 +1,3 @@
+package launcher.d3d.launcher;
+
+public interface Launcher$CustomContentCallbacks {}

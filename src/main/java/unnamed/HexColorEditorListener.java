@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import com.extra.preferencelib.preferences.colorpicker.ColorPickerPreference;
+
+public final class HexColorEditorListener implements TextView.OnEditorActionListener {
+    public final ColorPickerPanel panel;
+
+    public HexColorEditorListener(ColorPickerPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        // 6 is EditorInfo.IME_ACTION_DONE. Other actions return false so default handling
+        // continues.
+        if (actionId != 6) {
+            return false;
+        }
+        ((InputMethodManager) textView.getContext().getSystemService("input_method")).hideSoftInputFromWindow(textView.getWindowToken(), 0);
+        // The keyboard is hidden before parsing, even when the input turns out to be invalid.
+        ColorPickerPanel colorPanel = this.panel;
+        String text = colorPanel.hexInput.getText().toString();
+        if (text.length() > 5 || text.length() < 10) {
+            try {
+                colorPanel.pickerView.setColor(ColorPickerPreference.parseColor(text.toString()), true);
+                colorPanel.hexInput.setTextColor(colorPanel.defaultTextColor);
+            } catch (IllegalArgumentException unused) {
+                // -65536 is opaque red (0xFFFF0000), marking text that failed to parse as a color.
+                colorPanel.hexInput.setTextColor(-65536);
+            }
+        } else {
+            colorPanel.hexInput.setTextColor(-65536);
+        }
+        // Consumes the Done action whether or not parsing succeeded.
+        return true;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public final class RemoteServiceProxy implements RemoteInterface {
+    public IBinder remote;
+
+    @Override
+    public IBinder asBinder() {
+        return remote;
+    }
+}
