@@ -31,6 +31,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import launcher.d3d.launcher.R;
+
 import tools.EventTracker;
 import tools.HttpHelper;
 
@@ -72,17 +74,17 @@ public class DaxRecommendActivity extends AppCompatActivity {
 
 		try {
 			Request request = new Request.Builder()
-					.d("accept", "*/*")
-					.d("connection", "Keep-Alive")
+					.header("accept", "*/*")
+					.header("connection", "Keep-Alive")
 					.url(url)
 					.method("GET", null)
 					.build();
 
 			OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
-			builder.f();
-			builder.d(10, TimeUnit.SECONDS);
-			builder.L(10, TimeUnit.SECONDS);
-			builder.K(10, TimeUnit.SECONDS);
+			builder.followRedirects(false);
+			builder.connectTimeout(10, TimeUnit.SECONDS);
+			builder.readTimeout(10, TimeUnit.SECONDS);
+			builder.writeTimeout(10, TimeUnit.SECONDS);
 
 			OkHttpClient cloudClient = builder.build();
 			Call call = cloudClient.newCall(request);
@@ -102,6 +104,7 @@ public class DaxRecommendActivity extends AppCompatActivity {
 					// adds one level of recursion.
 					if (code == 302) {
 						resolveTarget(item, response.headers().get("Location"), callback);
+						return;
 					} else if (code == 200 && response.body() != null) {
 						InputStream in = response.body().byteStream();
 						ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -115,6 +118,7 @@ public class DaxRecommendActivity extends AppCompatActivity {
 							return;
 						}
 					}
+					if (callback != null) callback.onFailed();
 				}
 			});
 		} catch (Exception e) {
