@@ -227,7 +227,7 @@ public class TaskHolder implements AdComponentViewParentApi, OptionsLoadedCallba
     }
     @Override
     public void showWrongPasswordToast() {
-        LogHelper.makeToast((KidZoneActivity)this.payload, R.string.input_pwd_wrong, 0).show();
+        LogHelper.makeText((KidZoneActivity)this.payload, R.string.input_pwd_wrong, 0).show();
     }
 
     @Override

@@ -459,8 +459,8 @@ public final class TaskRunnable implements Runnable {
             case 20:
                 LauncherInit launcherInit = (LauncherInit) payload;
                 Context context3 = (Context) launcherInit.context;
-                String prefsName = LauncherInit.prefsName(context3);
-                HashMap hashMap2 = (HashMap) launcherInit.cache;
+                String prefsName = LauncherInit.getPrefName(context3);
+                HashMap hashMap2 = (HashMap) launcherInit.preferencesMap;
                 // Preferences are cached by name in the init cache, so only the first run opens
                 // the file.
                 SharedPreferences sharedPreferences = (SharedPreferences) hashMap2.get(prefsName);

@@ -80,8 +80,8 @@ final class Launcher$58 extends BroadcastReceiver {
                     }
                     IconThemeBase.setThemeFileName(launcher, "");
                     LauncherInit instance = LauncherInit.getInstance(launcher);
-                    instance.putString(LauncherInit.getDefaultPrefName(launcher), "theme_icon_pack", stringExtra);
-                    instance.putStringNow(LauncherInit.getDefaultPrefName(launcher), "theme_icon_pack_preview", "");
+                    instance.putString(LauncherInit.getPrefName(launcher), "theme_icon_pack", stringExtra);
+                    instance.putStringNow(LauncherInit.getPrefName(launcher), "theme_icon_pack_preview", "");
                     pl.droidsonroids.gif.i.setPrefHadChangeTheme(launcher, true);
                     Launcher.mNeedChangeThemeBeforeRecreate = true;
                     final IconThemeApplyTips iconThemeApplyTips = new IconThemeApplyTips(launcher);

@@ -8,7 +8,7 @@ import androidx.core.view.DisplayCutoutCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 final class Launcher$60 implements OnApplyWindowInsetsListener {
     @Override

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import launcher.d3d.launcher.popup.QuickAction$onActionListener;
 import launcher.d3d.launcher.setting.SearchStyleActivity;
@@ -72,7 +72,7 @@ final class Workspace$14 implements QuickAction$onActionListener {
                             final ComposeWidgetView composeView = ((ComposeWidgetWrapView)launcherAppWidgetHostView.getChildAt(0)).composeView;
                             composeView.getClass();
                             mLauncher.getClass();
-                            ResultBoxHolder.INSTANCE.getClass();
+                            ResultBoxHolder.instance.getClass();
                             new Throwable();
                             ResultBox.log(new Object[0]);
                             // The dialog receives the compose view and its widget data before

@@ -119,7 +119,7 @@ public abstract class Security {
 		if (!OsUtil.isPrimeUser(activity)) {
 			SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
 			LauncherInit      launcherInit = LauncherInit.getInstance(activity);
-			String            prefsName    = LauncherInit.getPrefsName(activity);
+			String            prefsName    = LauncherInit.getPrefName(activity);
 			HashMap           prefsMap     = (HashMap) launcherInit.preferencesMap;
 			SharedPreferences prefs        = (SharedPreferences) prefsMap.get(prefsName);
 			if (prefs == null) {
@@ -130,7 +130,7 @@ public abstract class Security {
 			long              nowTime     = System.currentTimeMillis();
 			long              between     = nowTime - saveTime;
 			if (between > 12 * 60 * 60 * 1000) {
-				LauncherInit.getInstance(activity).putLong(LauncherInit.getPrefsName(activity), key, nowTime);
+				LauncherInit.getInstance(activity).putLong(LauncherInit.getPrefName(activity), key, nowTime);
 				return true;
 			}
 		}

@@ -191,7 +191,7 @@ final class MagicFingerContainerView$Adapter extends RecyclerView.Adapter<MagicF
                 mSelectItemName = item.getName();
                 Context context = this.containerView.getContext();
                 String name = item.getName();
-                LauncherInit.getInstance(context).putString(LauncherInit.getPrefsName(context), "pref_magic_finger_position_name", name);
+                LauncherInit.getInstance(context).putString(LauncherInit.getPrefName(context), "pref_magic_finger_position_name", name);
                 notifyDataSetChanged();
             }
         }

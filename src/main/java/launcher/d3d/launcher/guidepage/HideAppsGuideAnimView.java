@@ -114,7 +114,7 @@ public class HideAppsGuideAnimView extends ConstraintLayout implements Insettabl
     public static void dismiss(HideAppsGuideAnimView view) {
         final Context context = view.getContext();
         LauncherInit.getInstance(context).
-                putBoolean(LauncherInit.getPrefsName(context),"pre_already_show_hide_app_guide_page",true);
+                putBoolean(LauncherInit.getPrefName(context),"pre_already_show_hide_app_guide_page",true);
         PreferenceManager.getDefaultSharedPreferences(view.getContext())
                 .edit().putBoolean("pre_need_show_hide_app_guide_page",false).commit();
         view.setVisibility(View.GONE);

@@ -128,27 +128,27 @@ public class LiveEffectSettingActivity extends ToolbarActivity implements View.O
         if (type == 0) {
             name = this.mSelectItemName;
             prefs = LauncherInit.getInstance(this);
-            prefs.putString(LauncherInit.getPrefsName(this), "pref_weather_live_effect_name", name);
+            prefs.putString(LauncherInit.getPrefName(this), "pref_weather_live_effect_name", name);
         } else if (type == 1) {
             name = this.mSelectItemName;
             prefs = LauncherInit.getInstance(this);
-            prefs.putString(LauncherInit.getPrefsName(this), "pref_flower_live_effect_name", name);
+            prefs.putString(LauncherInit.getPrefName(this), "pref_flower_live_effect_name", name);
         } else if (type == 2) {
             name = this.mSelectItemName;
             prefs = LauncherInit.getInstance(this);
-            prefs.putString(LauncherInit.getPrefsName(this), "pref_leaves_live_effect_name", name);
+            prefs.putString(LauncherInit.getPrefName(this), "pref_leaves_live_effect_name", name);
         } else if (type == 3) {
             name = this.mSelectItemName;
             prefs = LauncherInit.getInstance(this);
-            prefs.putString(LauncherInit.getPrefsName(this), "pref_animals_live_effect_name", name);
+            prefs.putString(LauncherInit.getPrefName(this), "pref_animals_live_effect_name", name);
         } else if (type == 4) {
             name = this.mSelectItemName;
             prefs = LauncherInit.getInstance(this);
-            prefs.putString(LauncherInit.getPrefsName(this), "pref_neon_light_live_effect_name", name);
+            prefs.putString(LauncherInit.getPrefName(this), "pref_neon_light_live_effect_name", name);
         } else if (type == 5) {
             name = this.mSelectItemName;
             prefs = LauncherInit.getInstance(this);
-            prefs.putString(LauncherInit.getPrefsName(this), "pref_footprint_live_effect_name", name);
+            prefs.putString(LauncherInit.getPrefName(this), "pref_footprint_live_effect_name", name);
         }
 
         // Both views get the same item, so switching between the GL and the canvas renderer needs
@@ -233,14 +233,14 @@ public class LiveEffectSettingActivity extends ToolbarActivity implements View.O
             } else if (type == 5) {
                 i.setPrefLiveEffectName(this, "footprint");
             } else if (type == 4) {
-                LauncherInit.getInstance(this).putString(LauncherInit.getPrefsName(this), "pref_edge_effect_name", "neon_light");
+                LauncherInit.getInstance(this).putString(LauncherInit.getPrefName(this), "pref_edge_effect_name", "neon_light");
                 LiveEffectItem selectItem = this.mSelectItem;
                 // The breath-light colors, width and length are saved only when the chosen neon
                 // item is a breath light, and only here. Cancelling never touches them.
                 if (selectItem instanceof BreathLightItem) {
                     int[] colors = this.mBreathLightColors;
                     LauncherInit colorPrefs = LauncherInit.getInstance(this);
-                    String prefsName = LauncherInit.getPrefsName(this);
+                    String prefsName = LauncherInit.getPrefName(this);
                     // Colors are stored as a ";"-terminated list
                     StringBuilder builder = new StringBuilder();
                     for (int index = 0; index < colors.length; index++) {
@@ -251,9 +251,9 @@ public class LiveEffectSettingActivity extends ToolbarActivity implements View.O
                     colorPrefs.putString(prefsName, "pref_breath_light_colors", builder.toString());
                     int breathWidth = this.mBreathWidth;
                     LauncherInit widthPrefs = LauncherInit.getInstance(this);
-                    widthPrefs.putInt(breathWidth, LauncherInit.getPrefsName(this), "pref_breath_light_width");
+                    widthPrefs.putInt(breathWidth, LauncherInit.getPrefName(this), "pref_breath_light_width");
                     float breathLength = this.mBreathLength;
-                    LauncherInit.getInstance(this).putFloat(LauncherInit.getPrefsName(this), "pref_breath_light_length", breathLength);
+                    LauncherInit.getInstance(this).putFloat(LauncherInit.getPrefName(this), "pref_breath_light_length", breathLength);
                 }
             }
 
@@ -431,27 +431,27 @@ public class LiveEffectSettingActivity extends ToolbarActivity implements View.O
             if (type == 0) {
                 name = this.mDefaultItemName;
                 prefs = LauncherInit.getInstance(this);
-                prefs.putString(LauncherInit.getPrefsName(this), "pref_weather_live_effect_name", name);
+                prefs.putString(LauncherInit.getPrefName(this), "pref_weather_live_effect_name", name);
             } else if (type == 1) {
                 name = this.mDefaultItemName;
                 prefs = LauncherInit.getInstance(this);
-                prefs.putString(LauncherInit.getPrefsName(this), "pref_flower_live_effect_name", name);
+                prefs.putString(LauncherInit.getPrefName(this), "pref_flower_live_effect_name", name);
             } else if (type == 2) {
                 name = this.mDefaultItemName;
                 prefs = LauncherInit.getInstance(this);
-                prefs.putString(LauncherInit.getPrefsName(this), "pref_leaves_live_effect_name", name);
+                prefs.putString(LauncherInit.getPrefName(this), "pref_leaves_live_effect_name", name);
             } else if (type == 3) {
                 name = this.mDefaultItemName;
                 prefs = LauncherInit.getInstance(this);
-                prefs.putString(LauncherInit.getPrefsName(this), "pref_animals_live_effect_name", name);
+                prefs.putString(LauncherInit.getPrefName(this), "pref_animals_live_effect_name", name);
             } else if (type == 4) {
                 name = this.mDefaultItemName;
                 prefs = LauncherInit.getInstance(this);
-                prefs.putString(LauncherInit.getPrefsName(this), "pref_neon_light_live_effect_name", name);
+                prefs.putString(LauncherInit.getPrefName(this), "pref_neon_light_live_effect_name", name);
             } else if (type == 5) {
                 name = this.mDefaultItemName;
                 prefs = LauncherInit.getInstance(this);
-                prefs.putString(LauncherInit.getPrefsName(this), "pref_footprint_live_effect_name", name);
+                prefs.putString(LauncherInit.getPrefName(this), "pref_footprint_live_effect_name", name);
             }
         }
 

@@ -105,12 +105,12 @@ public final class LauncherThemeUtil extends IconThemeBase {
                 // On the 3D-effect launcher the first-run default is replaced by the watercolor
                 // theme, and its file name is stored alongside.
                 if (Utilities.IS_3D_EFFECT_LAUNCHER) {
-                    LauncherInit.get(context).put(LauncherInit.prefKey(context), "theme_file_name", "Liquid watercolor");
+                    LauncherInit.getInstance(context).putString(LauncherInit.getPrefName(context), "theme_file_name", "Liquid watercolor");
                     defaultPkg = "com.welrovan.theme.Liquid watercolor";
                 }
 
                 // The chosen default is persisted so the next lookup finds it in preferences.
-                LauncherInit.get(context).put(LauncherInit.prefKey(context), "pref_theme_package_name", defaultPkg);
+                LauncherInit.getInstance(context).putString(LauncherInit.getPrefName(context), "pref_theme_package_name", defaultPkg);
                 S_THEME_PKG = defaultPkg;
             }
         }

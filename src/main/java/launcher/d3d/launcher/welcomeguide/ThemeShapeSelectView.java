@@ -182,14 +182,14 @@ public class ThemeShapeSelectView extends RelativeLayout implements Insettable, 
                     IconAdapterConfig.applyConfig(mContext, FileUtil.readAssetFile(mContext, "icon_cfg_adapter1.json"));
                     IconPackHelper.applyIconPack(mContext, "3d7.zip");
                     LauncherInit prefs = LauncherInit.getInstance(mContext);
-                    prefs.putStringValue(LauncherInit.getPrefName(mContext), "theme_icon_pack", "3d7");
+                    prefs.putString(LauncherInit.getPrefName(mContext), "theme_icon_pack", "3d7");
                     prefs.putString(LauncherInit.getPrefName(mContext), "theme_icon_pack_preview", "");
                 } else if (checked == 3) {
                     IconAdapterConfig config = AdapterConfigs.iconAdapterConfig;
                     IconAdapterConfig.applyConfig(mContext, FileUtil.readAssetFile(mContext, "icon_cfg_adapter2.json"));
                     IconPackHelper.applyIconPack(mContext, "3d6.zip");
                     LauncherInit prefs = LauncherInit.getInstance(mContext);
-                    prefs.putStringValue(LauncherInit.getPrefName(mContext), "theme_icon_pack", "3d6");
+                    prefs.putString(LauncherInit.getPrefName(mContext), "theme_icon_pack", "3d6");
                     prefs.putString(LauncherInit.getPrefName(mContext), "theme_icon_pack_preview", "");
                 }
             }

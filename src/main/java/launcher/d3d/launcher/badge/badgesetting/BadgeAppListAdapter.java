@@ -28,8 +28,8 @@ import launcher.d3d.launcher.util.OsUtil;
 
 import pl.droidsonroids.gif.i;
 
-import unnamed.hk;
-import unnamed.ik0;
+import unnamed.LauncherInit;
+import unnamed.LogHelper;
 
 /**
  * Lists apps with checkboxes that choose which packages show badges. When isMoreApps is false, a
@@ -136,7 +136,7 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
                             // keeps the change.
                             try {
                                 Context mContext = BadgeAppListAdapter.this.mContext;
-                                hk.w(mContext).s(hk.d(mContext), "pref_show_badge_app", selected);
+                                LauncherInit.getInstance(mContext).putString(LauncherInit.getPrefName(mContext), "pref_show_badge_app", selected);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -185,7 +185,7 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
                                     intent.addFlags(268435456);
                                     context.startActivity(intent);
                                 } else {
-                                    ik0.z(BadgeAppListAdapter.this.mContext, R.string.access_notification_toast, 1).show();
+                                    LogHelper.makeText(BadgeAppListAdapter.this.mContext, R.string.access_notification_toast, 1).show();
                                     // This path requires the adapter's context to be an Activity,
                                     // or the cast throws.
                                     Activity activity = (Activity) BadgeAppListAdapter.this.mContext;
@@ -206,7 +206,7 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
                                     intent.addFlags(268435456);
                                     context.startActivity(intent);
                                 } else {
-                                    ik0.z(BadgeAppListAdapter.this.mContext, R.string.access_notification_toast, 1).show();
+                                    LogHelper.makeText(BadgeAppListAdapter.this.mContext, R.string.access_notification_toast, 1).show();
                                     Activity activity = (Activity) BadgeAppListAdapter.this.mContext;
                                     try {
                                         Intent settingsIntent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
@@ -289,7 +289,7 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
                                         intent.addFlags(268435456);
                                         context.startActivity(intent);
                                     } else {
-                                        ik0.z(BadgeAppListAdapter.this.mContext, R.string.access_notification_toast, 1).show();
+                                        LogHelper.makeText(BadgeAppListAdapter.this.mContext, R.string.access_notification_toast, 1).show();
                                         Activity activity = (Activity) BadgeAppListAdapter.this.mContext;
                                         try {
                                             Intent settingsIntent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
@@ -308,7 +308,7 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
                                         intent.addFlags(268435456);
                                         context.startActivity(intent);
                                     } else {
-                                        ik0.z(BadgeAppListAdapter.this.mContext, R.string.access_notification_toast, 1)
+                                        LogHelper.makeText(BadgeAppListAdapter.this.mContext, R.string.access_notification_toast, 1)
                                                 .show();
                                         Activity activity = (Activity) BadgeAppListAdapter.this.mContext;
                                         try {
@@ -364,7 +364,7 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
                         String selected = stringBuffer.toString();
                         try {
                             Context mContext = BadgeAppListAdapter.this.mContext;
-                            hk.w(mContext).s(hk.d(mContext), "pref_show_badge_app", selected);
+                            LauncherInit.getInstance(mContext).putString(LauncherInit.getPrefName(mContext), "pref_show_badge_app", selected);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -74,10 +74,10 @@ public class ClockSettingActivity extends MyCompatToolbarActivity implements Vie
         if (id == R.id.done) {
 
             i.setPrefLiveEffectName(this, "Clock");
-            LauncherInit.getInstance(this).putInt(mColor, LauncherInit.getPrefsName(this), "pref_live_effect_clock_color");
-            LauncherInit.getInstance(this).putInt(mSize, LauncherInit.getPrefsName(this), "pref_live_effect_clock_size");
-            LauncherInit.getInstance(this).putFloat(LauncherInit.getPrefsName(this), "pref_live_effect_clock_position_x", mPositionX);
-            LauncherInit.getInstance(this).putFloat(LauncherInit.getPrefsName(this), "pref_live_effect_clock_position_y", mPositionY);
+            LauncherInit.getInstance(this).putInt(mColor, LauncherInit.getPrefName(this), "pref_live_effect_clock_color");
+            LauncherInit.getInstance(this).putInt(mSize, LauncherInit.getPrefName(this), "pref_live_effect_clock_size");
+            LauncherInit.getInstance(this).putFloat(LauncherInit.getPrefName(this), "pref_live_effect_clock_position_x", mPositionX);
+            LauncherInit.getInstance(this).putFloat(LauncherInit.getPrefName(this), "pref_live_effect_clock_position_y", mPositionY);
 
             Intent intent = new Intent("action_change_live_effect_item");
             intent.setPackage(this.getPackageName());

@@ -167,7 +167,7 @@ public class CommonSecurityAndPrivacyPreferences extends SettingPreFragment {
                 public final boolean onPreferenceChange(Preference preference, Object newValue) {
                     boolean z = (Boolean) newValue;
                     Context context = mContext;
-                    LauncherInit.getInstance(context).putString(LauncherInit.getPreferencesName(context), "pref_gesture_two_fingers_up", z ? "1" : "0");
+                    LauncherInit.getInstance(context).putString(LauncherInit.getPrefName(context), "pref_gesture_two_fingers_up", z ? "1" : "0");
                     return true;
                 }
             });

@@ -1,0 +1,117 @@
+package launcher.d3d.launcher;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import launcher.d3d.launcher.badge.BadgeInfo;
+import launcher.d3d.launcher.graphics.PreloadIconDrawable;
+
+/**
+ * An app icon with its label below, as shown on the workspace, in the dock and in folders. A
+ * notification badge is drawn on the icon's corner.
+ */
+public class BubbleTextView extends TextView {
+    private Drawable mIcon;
+    private int mIconSize;
+    private BadgeInfo mBadgeInfo;
+    private final Paint mBadgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public BubbleTextView(final Context context) {
+        this(context, null);
+    }
+
+    public BubbleTextView(final Context context, final AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public BubbleTextView(final Context context, final AttributeSet attrs, final int defStyle) {
+        super(context, attrs, defStyle);
+        final DeviceProfile grid = LauncherAppState.getIDP(context).getDeviceProfile(context);
+        mIconSize = grid.iconSizePx;
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, grid.iconTextSizePx);
+        setCompoundDrawablePadding(grid.iconDrawablePaddingPx);
+        setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
+        setSingleLine(true);
+        setEllipsize(TextUtils.TruncateAt.END);
+        setFocusable(true);
+        mBadgePaint.setColor(0xFFE53935);
+    }
+
+    public void applyFromShortcutInfo(final ShortcutInfo info, final boolean promiseStateChanged) {
+        setTag(info);
+        setIcon(new FastBitmapDrawable(info.iconBitmap));
+        setText(info.title);
+        setContentDescription(info.title);
+        if (promiseStateChanged || info.hasStatusFlag(3 | ShortcutInfo.FLAG_INSTALL_SESSION_ACTIVE)) {
+            applyPromiseState(promiseStateChanged);
+        }
+    }
+
+    public void applyFromApplicationInfo(final AppInfo info) {
+        setTag(info);
+        setIcon(new FastBitmapDrawable(info.iconBitmap));
+        setText(info.title);
+        setContentDescription(info.title);
+    }
+
+    public Drawable getIcon() {
+        return mIcon;
+    }
+
+    public void setIcon(final Drawable icon) {
+        mIcon = icon;
+        mIcon.setBounds(0, 0, mIconSize, mIconSize);
+        setCompoundDrawables(null, mIcon, null, null);
+    }
+
+    /**
+     * An app that is still being installed shows its icon greyed with the install progress; once
+     * done, the plain icon.
+     */
+    public void applyPromiseState(final boolean promiseStateChanged) {
+        if (!(getTag() instanceof ShortcutInfo)) {
+            return;
+        }
+        final ShortcutInfo info = (ShortcutInfo) getTag();
+        final boolean isPromise = info.hasStatusFlag(3 | ShortcutInfo.FLAG_INSTALL_SESSION_ACTIVE);
+        final int progress = isPromise
+                ? (info.hasStatusFlag(ShortcutInfo.FLAG_INSTALL_SESSION_ACTIVE) ? info.getInstallProgress() : 0) : 100;
+        if (progress < 100) {
+            final PreloadIconDrawable preload = mIcon instanceof PreloadIconDrawable
+                    ? (PreloadIconDrawable) mIcon : new PreloadIconDrawable(info.iconBitmap);
+            preload.setLevel(progress);
+            setIcon(preload);
+        } else if (mIcon instanceof PreloadIconDrawable || promiseStateChanged) {
+            setIcon(new FastBitmapDrawable(info.iconBitmap));
+        }
+    }
+
+    /** Takes the item's badge from the launcher's popup data and redraws. */
+    public void applyBadgeState(final ItemInfo itemInfo, final boolean animate) {
+        mBadgeInfo = Launcher.getLauncher(getContext()).getPopupDataProvider().getBadgeInfoForItem(itemInfo);
+        invalidate();
+    }
+
+    public BadgeInfo getBadgeInfo() {
+        return mBadgeInfo;
+    }
+
+    @Override
+    protected void onDraw(final Canvas canvas) {
+        super.onDraw(canvas);
+        if (mBadgeInfo != null && mBadgeInfo.getNotificationCount() > 0 && mIcon != null) {
+            final Rect bounds = mIcon.getBounds();
+            final float left = (getWidth() - mIconSize) / 2.0f;
+            final float radius = mIconSize / 8.0f;
+            canvas.drawCircle(getScrollX() + left + bounds.width() - radius, getScrollY() + getPaddingTop() + radius, radius, mBadgePaint);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package launcher.d3d.launcher;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Point;
+import android.util.DisplayMetrics;
+
+/**
+ * The grid and sizes that do not change with the orientation.
+ */
+public class InvariantDeviceProfile {
+    public final int numRows;
+    public final int numColumns;
+    public final int numHotseatIcons;
+    public final float iconSize;
+    public final float iconTextSize;
+    public final Point defaultWallpaperSize;
+    private DeviceProfile mPortraitProfile;
+    private DeviceProfile mLandscapeProfile;
+
+    public InvariantDeviceProfile(final Context context) {
+        numRows = 5;
+        numColumns = 4;
+        numHotseatIcons = 4;
+        iconSize = 54;
+        iconTextSize = 12;
+        final DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        final int smallSide = Math.min(dm.widthPixels, dm.heightPixels);
+        final int largeSide = Math.max(dm.widthPixels, dm.heightPixels);
+        // the wallpaper scrolls over two screens
+        defaultWallpaperSize = new Point(Math.max(smallSide * 2, largeSide), largeSide);
+    }
+
+    public DeviceProfile getDeviceProfile(final Context context) {
+        final boolean landscape = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        if (landscape) {
+            if (mLandscapeProfile == null) {
+                mLandscapeProfile = new DeviceProfile(context, this, true);
+            }
+            return mLandscapeProfile;
+        }
+        if (mPortraitProfile == null) {
+            mPortraitProfile = new DeviceProfile(context, this, false);
+        }
+        return mPortraitProfile;
+    }
+}

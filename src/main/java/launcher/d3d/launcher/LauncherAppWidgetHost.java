@@ -1,0 +1,22 @@
+package launcher.d3d.launcher;
+
+import android.appwidget.AppWidgetHost;
+import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.Context;
+
+/**
+ * The launcher's app widget host; its views are LauncherAppWidgetHostViews.
+ */
+public class LauncherAppWidgetHost extends AppWidgetHost {
+    public static final int APPWIDGET_HOST_ID = 1024;
+
+    public LauncherAppWidgetHost(final Context context) {
+        super(context, APPWIDGET_HOST_ID);
+    }
+
+    @Override
+    protected AppWidgetHostView onCreateView(final Context context, final int appWidgetId, final AppWidgetProviderInfo appWidget) {
+        return new LauncherAppWidgetHostView(context);
+    }
+}

@@ -1,0 +1,73 @@
+package launcher.d3d.launcher;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.View;
+
+/**
+ * Build flavour flags, version checks and small sizing helpers.
+ */
+public final class Utilities {
+    /** This build is the 3D launcher; the other flavours share the code. */
+    public static final boolean IS_3D_LAUNCHER = true;
+    public static final boolean IS_3D_EFFECT_LAUNCHER = false;
+    public static final boolean IS_3D_DROID_LAUNCHER = false;
+    public static final boolean IS_NOTE_LAUNCHER = false;
+    public static final boolean IS_PIE_LAUNCHER = false;
+    public static final boolean IS_MI_LAUNCHER = false;
+
+    public static final boolean ATLEAST_JB_MR2 = Build.VERSION.SDK_INT >= 18;
+    public static final boolean ATLEAST_MARSHMALLOW = Build.VERSION.SDK_INT >= 23;
+    public static final boolean ATLEAST_OREO = Build.VERSION.SDK_INT >= 26;
+    public static final boolean ATLEAST_OREO_MR1 = Build.VERSION.SDK_INT >= 27;
+
+    public static int sIconTextureWidth = -1;
+    public static int sIconTextureHeight = -1;
+
+    public static int pxFromDp(final float size, final DisplayMetrics metrics) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, metrics));
+    }
+
+    public static int pxFromSp(final float size, final DisplayMetrics metrics) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, metrics));
+    }
+
+    public static boolean hasNavBar(final Resources resources) {
+        final int id = resources.getIdentifier("config_showNavigationBar", "bool", "android");
+        return id > 0 && resources.getBoolean(id);
+    }
+
+    public static int getNavBarHeight(final Resources resources) {
+        final int id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+
+    public static void setStatusColor(final Activity activity, final int color) {
+        activity.getWindow().setStatusBarColor(color);
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
+
+    /** Draws a drawable into a square bitmap of the given size. */
+    public static Bitmap createIconBitmap(final Drawable drawable, final int size) {
+        if (drawable instanceof BitmapDrawable) {
+            final Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+            if (bitmap != null && bitmap.getWidth() == size && bitmap.getHeight() == size) {
+                return bitmap;
+            }
+        }
+        final Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        if (drawable != null) {
+            final Canvas canvas = new Canvas(bitmap);
+            drawable.setBounds(0, 0, size, size);
+            drawable.draw(canvas);
+        }
+        return bitmap;
+    }
+}

@@ -1,0 +1,5 @@
+package launcher.d3d.launcher.dialog;
+
+public interface TryAgainSetDefaultDesktopDialog$OnButtonClickListener {
+    void onButtonClick();
+}

@@ -1,0 +1,72 @@
+package launcher.d3d.launcher.folder;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.GridLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import launcher.d3d.launcher.BubbleTextView;
+import launcher.d3d.launcher.FolderInfo;
+import launcher.d3d.launcher.Launcher;
+import launcher.d3d.launcher.ShortcutInfo;
+
+/**
+ * The open folder: its name over a grid of the icons it holds. The icon views exist while the
+ * folder is closed too.
+ */
+public class Folder extends LinearLayout {
+    private static final int COLUMNS = 3;
+    private final Launcher mLauncher;
+    private final TextView mFolderName;
+    private final GridLayout mContent;
+    private FolderInfo mInfo;
+
+    public Folder(final Context context) {
+        super(context);
+        mLauncher = Launcher.getLauncher(context);
+        setOrientation(VERTICAL);
+        final int padding = (int) (16 * getResources().getDisplayMetrics().density);
+        setPadding(padding, padding, padding, padding);
+        final GradientDrawable background = new GradientDrawable();
+        background.setColor(0xE6303030);
+        background.setCornerRadius(padding);
+        setBackground(background);
+        setClickable(true);
+        mFolderName = new TextView(context);
+        mFolderName.setTextColor(0xFFFFFFFF);
+        mFolderName.setGravity(Gravity.CENTER);
+        addView(mFolderName, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        mContent = new GridLayout(context);
+        mContent.setColumnCount(COLUMNS);
+        addView(mContent, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public void bind(final FolderInfo info) {
+        mInfo = info;
+        mFolderName.setText(info.title);
+        mContent.removeAllViews();
+        final int cellWidth = mLauncher.mDeviceProfile.iconSizePx * 3 / 2;
+        for (final ShortcutInfo item : info.contents) {
+            final BubbleTextView view = mLauncher.createShortcut(item);
+            view.setTextColor(0xFFFFFFFF);
+            mContent.addView(view, new GridLayout.LayoutParams(new LayoutParams(cellWidth, LayoutParams.WRAP_CONTENT)));
+        }
+    }
+
+    public FolderInfo getInfo() {
+        return mInfo;
+    }
+
+    public ArrayList<View> getItemsInReadingOrder() {
+        final ArrayList<View> items = new ArrayList<>();
+        for (int i = 0; i < mContent.getChildCount(); i++) {
+            items.add(mContent.getChildAt(i));
+        }
+        return items;
+    }
+}

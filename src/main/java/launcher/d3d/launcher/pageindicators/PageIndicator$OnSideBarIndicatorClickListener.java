@@ -1,0 +1,5 @@
+package launcher.d3d.launcher.pageindicators;
+
+public interface PageIndicator$OnSideBarIndicatorClickListener {
+    void SideBarIndicatorClick();
+}

@@ -1,0 +1,5 @@
+package launcher.d3d.launcher.popup;
+
+public interface QuickAction$onActionListener {
+    void onActionClick(int actionId);
+}

@@ -1,0 +1,12 @@
+package launcher.d3d.launcher.util;
+
+import android.os.Environment;
+
+public final class FileUtil {
+    /**
+     * The shared storage root; the app keeps its files in hidden folders below it.
+     */
+    public static String getBasePath() {
+        return Environment.getExternalStorageDirectory().getPath();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import launcher.d3d.launcher.asynchttp.ThreadPoolUtils;
+
+/**
+ * Runs a task off the main thread, then its callback on the main thread.
+ */
+public final class AsyncTaskRunner {
+    public static void execute(final Runnable task, final Runnable callback) {
+        ThreadPoolUtils.execute(new Runnable() {
+            @Override
+            public void run() {
+                task.run();
+                MainThreadPoster.post(callback);
+            }
+        });
+    }
+}

@@ -1,0 +1,51 @@
+package launcher.d3d.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import launcher.d3d.launcher.util.FileUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChangeIconPreferenceTest {
+    @Test
+    public void storesLabelAndIconAndMovesTheOldKey() throws Exception {
+        // The store is a process-wide singleton; the test starts it on this test's application.
+        Field self = ChangeIconPreference.class.getDeclaredField("mSelf");
+        self.setAccessible(true);
+        self.set(null, null);
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = context.getSharedPreferences("change_icon", 0);
+        prefs.edit().putString("com.old:com.old.Main", "Old label").commit();
+
+        ChangeIconPreference store = ChangeIconPreference.getInstance(context);
+        assertEquals("Old label", store.getValue("com.old", "com.old.Main"));
+        assertFalse(prefs.contains("com.old:com.old.Main"));
+        assertEquals("Old label", prefs.getString("com.old_com.old.Main", null));
+
+        store.setValue("com.app", "com.app.Main", "My app");
+        assertEquals("My app", store.getValue("com.app", "com.app.Main"));
+        ChangeIconPreference.saveBmp(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), "com.app", "com.app.Main");
+        File icon = new File(FileUtil.getBasePath() + "/.changeicon/com.app_com.app.Main");
+        assertTrue(icon.length() > 0);
+        assertNotNull(ChangeIconPreference.getBitmap("com.app", "com.app.Main"));
+
+        store.removeValue("com.app", "com.app.Main");
+        assertNull(store.getValue("com.app", "com.app.Main"));
+        assertFalse(icon.exists());
+    }
+}
