@@ -56,7 +56,7 @@ public final class LabColorConverter {
 
     public final int labToRgb(float[] lab) {
         if (WidgetPrefsKt.supportsColorSpace()) {
-            float[] rgb = reverseConnector.transform(lab);
+            float[] rgb = reverseConnector.transform(lab[0], lab[1], lab[2]);
             return Color.rgb(rgb[0], rgb[1], rgb[2]);
         } else {
             return ColorUtils.LABToColor(lab[0], lab[1], lab[2]);

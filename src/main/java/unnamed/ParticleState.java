@@ -19,7 +19,7 @@ public final class ParticleState {
      */
     public final void randomize() {
         Random random = this.random;
-        this.size = PathUtil.nextInRange(random, 2.0f, 1.0f);
+        this.size = DayLabelFormatter.nextInRange(random, 2.0f, 1.0f);
         random.nextFloat();
         // angle is in [0, π).
         this.angle = (float) (random.nextFloat() * 3.141592653589793d);

@@ -8,6 +8,8 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Random;
 
+import okhttp3.internal.Util;
+
 /**
  * Each kind supplies its own per-thread value, so no two threads share an instance.
  */
@@ -39,7 +41,7 @@ public final class ThreadLocalPool extends ThreadLocal {
                 // fields.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
                 simpleDateFormat.setLenient(false);
-                simpleDateFormat.setTimeZone(Util.GMT);
+                simpleDateFormat.setTimeZone(Util.UTC);
                 return simpleDateFormat;
             case 2:
                 return new Random();

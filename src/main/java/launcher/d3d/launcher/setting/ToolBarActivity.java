@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.ironsource.sdk.mediation.R;
+import launcher.d3d.launcher.R;
 
 /**
  * Both overridden setContentView overloads run initToolBar after inflating, so subclasses get the

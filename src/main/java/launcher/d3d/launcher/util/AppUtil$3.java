@@ -1,8 +1,8 @@
 package launcher.d3d.launcher.util;
 
-import unnamed.ym0;
+import unnamed.KeyedCallback;
 
-final class AppUtil$3 implements ym0 {
+final class AppUtil$3 implements KeyedCallback {
      /**
       * Stored when built, but back never reads it, so every instance acts alike.
       */

@@ -1,11 +1,11 @@
 package launcher.d3d.launcher.util;
 
-import unnamed.ym0;
+import unnamed.KeyedCallback;
 
 /**
  * Holds no state, so any instance behaves the same as another.
  */
-final class AppUtil$4 implements ym0 {
+final class AppUtil$4 implements KeyedCallback {
     // The result is ignored.
     @Override
     public final void back(String path) {

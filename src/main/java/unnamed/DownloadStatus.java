@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the download states.
+ */
+public abstract class DownloadStatus {
+}
