@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.File;
+
 /**
  * Bitmap helpers.
  */
@@ -11,6 +13,9 @@ public final class BitmapUtil2 {
      * Decodes the file at path, or returns null when it is missing or not an image.
      */
     public static Bitmap loadBitmap(String path) {
+        if (path == null || !new File(path).isFile()) {
+            return null;
+        }
         return BitmapFactory.decodeFile(path);
     }
 }

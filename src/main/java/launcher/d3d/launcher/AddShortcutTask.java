@@ -2,7 +2,6 @@ package launcher.d3d.launcher;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 

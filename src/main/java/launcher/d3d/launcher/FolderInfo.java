@@ -13,16 +13,6 @@ public class FolderInfo extends ItemInfo {
         itemType = ITEM_TYPE_FOLDER;
     }
 
-    public void add(final ShortcutInfo item) {
-        contents.add(item);
-        itemsChanged(false);
-    }
-
-    public void remove(final ShortcutInfo item) {
-        contents.remove(item);
-        itemsChanged(false);
-    }
-
     public void itemsChanged(final boolean animate) {
         for (int i = 0; i < listeners.size(); i++) {
             listeners.get(i).onItemsChanged(animate);

@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -62,7 +63,7 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
     private static final int REQUEST_BIND_APPWIDGET = 11;
     private static final int REQUEST_UNINSTALL = 12;
 
-    /** Set when a new theme is applied; the recreated launcher reloads its icons. */
+    /** Set when a new theme or icon pack is applied, before the launcher is recreated. */
     public static boolean mNeedChangeThemeBeforeRecreate;
     /** Set once the user tapped a button that asks to make this app the default home. */
     public static boolean isClickSetDefaultDesktopButton;
@@ -84,6 +85,7 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
     private LauncherAppWidgetHost mAppWidgetHost;
     private LauncherStateTransitionAnimation mStateTransitionAnimation;
     private Launcher$58 mReceiver;
+    private BroadcastReceiver mPackageReceiver;
     private boolean mSetDefaultPromptShown;
     private boolean mInEditMode;
     private FolderIcon mOpenFolderIcon;
@@ -145,10 +147,30 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
         filter.addAction("action_change_live_effect_item");
         filter.addAction("uri_change_wallpaper");
         registerReceiver(mReceiver, filter);
+        mPackageReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(final Context context, final Intent intent) {
+                final String packageName = intent.getData() == null ? null : intent.getData().getSchemeSpecificPart();
+                final boolean replacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
+                if (packageName == null) {
+                    return;
+                }
+                if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())) {
+                    if (!replacing) {
+                        onPackageRemoved(packageName);
+                    }
+                } else {
+                    onPackageUpdated(packageName, Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction()) && !replacing);
+                }
+            }
+        };
+        final IntentFilter packageFilter = new IntentFilter();
+        packageFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        packageFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        packageFilter.addAction(Intent.ACTION_PACKAGE_CHANGED);
+        packageFilter.addDataScheme("package");
+        registerReceiver(mPackageReceiver, packageFilter);
 
-        if (mNeedChangeThemeBeforeRecreate) {
-            mNeedChangeThemeBeforeRecreate = false;
-        }
         bindWorkspace();
         mWorkspace.setWallpaperDimension();
     }
@@ -166,6 +188,7 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
         mWorkspace.initParentViews(mDragLayer);
         mWorkspace.setOnClickListener(this);
         mDeleteDropTarget.setup(this, mDragController);
+        ((UninstallDropTarget) mDragLayer.findViewById(R.id.uninstall_target)).setup(this, mDragController);
         mHotseat.getLayout().setOnLongClickListener(this);
         getSlidingMenu().setOnOpenedListener(new SlidingMenu.OnOpenedListener() {
             @Override
@@ -208,6 +231,7 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mReceiver);
+        unregisterReceiver(mPackageReceiver);
     }
 
     /**
@@ -373,11 +397,13 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
             final View folderView = mWorkspace.getViewForTag(findFolder(item.container));
             if (folderView instanceof FolderIcon) {
                 final FolderInfo folder = ((FolderIcon) folderView).getFolderInfo();
-                folder.remove((ShortcutInfo) item);
+                folder.contents.remove(item);
+                folder.itemsChanged(false);
             }
         } else {
             if (v == null) {
-                v = item instanceof LauncherAppWidgetInfo
+                // the launcher's own widgets have no widget id, so they are found by their item
+                v = item instanceof LauncherAppWidgetInfo && ((LauncherAppWidgetInfo) item).appWidgetId >= 0
                         ? mWorkspace.getWidgetForAppWidgetId(((LauncherAppWidgetInfo) item).appWidgetId)
                         : mWorkspace.getViewForTag(item);
             }
@@ -421,7 +447,8 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
             }
         }
         LauncherModel.moveItemInDatabase(this, item, folder.id, 0, folder.contents.size(), 0);
-        folder.add(item);
+        folder.contents.add(item);
+        folder.itemsChanged(false);
     }
 
     // ---- clicks
@@ -722,20 +749,111 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
         }
     }
 
+    // ---- installed apps
+
+    private static boolean isOfPackage(final ItemInfo info, final String packageName) {
+        final ComponentName cn = info == null ? null : info.getTargetComponent();
+        return cn != null && cn.getPackageName().equals(packageName);
+    }
+
+    /** An uninstalled app's icons and widgets leave the home screen and its folders. */
+    void onPackageRemoved(final String packageName) {
+        mModel.loadAllApps(this);
+        final ArrayList<ItemInfo> removed = new ArrayList<>();
+        final HashSet<Long> folderIds = new HashSet<>();
+        mWorkspace.mapOverItems(true, new Workspace$ItemOperator() {
+            @Override
+            public boolean evaluate(final View view, final ItemInfo itemInfo) {
+                if (!(itemInfo instanceof FolderInfo) && isOfPackage(itemInfo, packageName)) {
+                    removed.add(itemInfo);
+                }
+                if (itemInfo instanceof FolderInfo) {
+                    for (final ShortcutInfo item : new ArrayList<>(((FolderInfo) itemInfo).contents)) {
+                        if (isOfPackage(item, packageName)) {
+                            ((FolderInfo) itemInfo).contents.remove(item);
+                            LauncherModel.deleteItemFromDatabase(Launcher.this, item);
+                            folderIds.add(itemInfo.id);
+                        }
+                    }
+                }
+                return false;
+            }
+        });
+        for (final ItemInfo item : removed) {
+            if (item.container < 0) {
+                removeItem(null, item, true);
+            }
+        }
+        mWorkspace.updateFolders(folderIds);
+        mAppsView.mApps.onAppsUpdated();
+        mAppsView.mAppsCustomizePagedView.updatePageCountsAndInvalidateData();
+    }
+
+    /**
+     * An installed or updated app: its icons take the new icon and leave the install state, its
+     * pending widgets are done; a newly installed app also gets an icon on the workspace.
+     */
+    void onPackageUpdated(final String packageName, final boolean newInstall) {
+        mModel.loadAllApps(this);
+        final HashSet<ItemInfo> updated = new HashSet<>();
+        final ArrayList<LauncherAppWidgetInfo> widgets = new ArrayList<>();
+        mWorkspace.mapOverItems(true, new Workspace$ItemOperator() {
+            @Override
+            public boolean evaluate(final View view, final ItemInfo itemInfo) {
+                if (itemInfo instanceof ShortcutInfo && isOfPackage(itemInfo, packageName)) {
+                    final ShortcutInfo shortcut = (ShortcutInfo) itemInfo;
+                    final AppInfo app = mModel.mBgAllAppsList.find(shortcut.getTargetComponent());
+                    if (app != null && !shortcut.customIcon) {
+                        shortcut.iconBitmap = app.iconBitmap;
+                    }
+                    shortcut.status = 0;
+                    updated.add(shortcut);
+                } else if (view instanceof PendingAppWidgetHostView && isOfPackage(itemInfo, packageName)) {
+                    widgets.add((LauncherAppWidgetInfo) itemInfo);
+                }
+                return false;
+            }
+        });
+        mWorkspace.updateShortcuts(updated);
+        mWorkspace.finishPromiseItems(updated);
+        mWorkspace.widgetsRestored(widgets);
+        if (newInstall) {
+            for (final AppInfo app : mModel.mBgAllAppsList.data) {
+                if (app.componentName.getPackageName().equals(packageName) && mWorkspace.getFirstMatch(
+                        new Workspace$ItemOperator() {
+                            @Override
+                            public boolean evaluate(final View view, final ItemInfo itemInfo) {
+                                return app.componentName.equals(itemInfo.getTargetComponent());
+                            }
+                        }) == null) {
+                    addItemToWorkspace(app.makeShortcut());
+                }
+            }
+        }
+        if (!widgets.isEmpty()) {
+            // the widget's provider is there now: the real widget replaces the pending one
+            bindWorkspace();
+            return;
+        }
+        mAppsView.mApps.onAppsUpdated();
+        mAppsView.mAppsCustomizePagedView.updatePageCountsAndInvalidateData();
+    }
+
     // ---- badges, icons, apps
 
     public void updateIconBadges(final Set<PackageUserKey> updatedBadges) {
         mWorkspace.updateIconBadges(updatedBadges);
     }
 
-    /** Apps the user hid, or put in the private folder, are left out of the list. */
+    /**
+     * Apps the user hid, or put in the private folder, are left out of the list. They are kept in
+     * the default prefs under "pref_hide_apps" as flattened component names, each ended by ";".
+     */
     public static void hideAndPfolderAppIfNeeds(final Context context, final ArrayList<AppInfo> apps) {
         final String hidden = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_hide_apps", "");
-        if (hidden.isEmpty()) {
-            return;
-        }
+        final HashSet<String> hiddenNames = new HashSet<>(java.util.Arrays.asList(hidden.split(";")));
         for (int i = apps.size() - 1; i >= 0; i--) {
-            if (hidden.contains(apps.get(i).componentName.flattenToShortString() + ";")) {
+            if (hiddenNames.contains(apps.get(i).componentName.flattenToString())) {
                 apps.remove(i);
             }
         }

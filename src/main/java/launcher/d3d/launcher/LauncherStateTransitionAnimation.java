@@ -1,6 +1,5 @@
 package launcher.d3d.launcher;
 
-import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;

@@ -1,5 +1,8 @@
 package launcher.d3d.launcher;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -9,7 +12,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
-import android.widget.Scroller;
 
 import launcher.d3d.launcher.pageindicators.PageIndicator;
 
@@ -29,7 +31,7 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
     protected boolean mContentIsRefreshable = true;
     protected PageIndicator mPageIndicator;
     private final int mPageIndicatorViewId;
-    private final Scroller mScroller;
+    private ValueAnimator mSnapAnimator;
     private final int mTouchSlop;
     private final float mDensity;
     private VelocityTracker mVelocityTracker;
@@ -43,7 +45,6 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PagedView, defStyle, 0);
         mPageIndicatorViewId = a.getResourceId(R.styleable.PagedView_pageIndicator, -1);
         a.recycle();
-        mScroller = new Scroller(context, new DecelerateInterpolator());
         mTouchSlop = ViewConfiguration.get(context).getScaledPagingTouchSlop();
         mDensity = getResources().getDisplayMetrics().density;
         setOnHierarchyChangeListener(this);
@@ -101,9 +102,7 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
     }
 
     public void setCurrentPage(final int currentPage) {
-        if (!mScroller.isFinished()) {
-            mScroller.forceFinished(true);
-        }
+        cancelSnap();
         if (getChildCount() == 0) {
             return;
         }
@@ -126,25 +125,52 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
 
     protected void snapToPage(int whichPage, final int duration) {
         whichPage = Math.max(0, Math.min(whichPage, getPageCount() - 1));
+        cancelSnap();
         mNextPage = whichPage;
         mIsPageInTransition = true;
-        final int delta = getScrollForPage(whichPage) - getScrollX();
-        if (!mScroller.isFinished()) {
-            mScroller.abortAnimation();
-        }
-        mScroller.startScroll(getScrollX(), 0, delta, 0, duration);
-        invalidate();
+        final ValueAnimator animator = ValueAnimator.ofInt(getScrollX(), getScrollForPage(whichPage));
+        animator.setDuration(duration);
+        animator.setInterpolator(new DecelerateInterpolator());
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(final ValueAnimator animation) {
+                scrollTo((int) animation.getAnimatedValue(), 0);
+            }
+        });
+        animator.addListener(new AnimatorListenerAdapter() {
+            private boolean mCancelled;
+
+            @Override
+            public void onAnimationCancel(final Animator animation) {
+                mCancelled = true;
+            }
+
+            @Override
+            public void onAnimationEnd(final Animator animation) {
+                if (mSnapAnimator == animation) {
+                    mSnapAnimator = null;
+                }
+                if (!mCancelled && mNextPage != -1) {
+                    mCurrentPage = Math.max(0, Math.min(mNextPage, getPageCount() - 1));
+                    mNextPage = -1;
+                    onPageEndTransition();
+                }
+            }
+        });
+        mSnapAnimator = animator;
+        animator.start();
     }
 
-    @Override
-    public void computeScroll() {
-        if (mScroller.computeScrollOffset()) {
-            scrollTo(mScroller.getCurrX(), mScroller.getCurrY());
-            invalidate();
-        } else if (mNextPage != -1) {
-            mCurrentPage = Math.max(0, Math.min(mNextPage, getPageCount() - 1));
+    private boolean isSnapping() {
+        return mSnapAnimator != null && mSnapAnimator.isRunning();
+    }
+
+    private void cancelSnap() {
+        if (mSnapAnimator != null) {
+            final ValueAnimator animator = mSnapAnimator;
+            mSnapAnimator = null;
+            animator.cancel();
             mNextPage = -1;
-            onPageEndTransition();
         }
     }
 
@@ -196,7 +222,7 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
             child.layout(left, getPaddingTop(), left + child.getMeasuredWidth(), getPaddingTop() + child.getMeasuredHeight());
         }
         mMaxScrollX = count > 0 ? getScrollForPage(count - 1) : 0;
-        if (mScroller.isFinished() && mNextPage == -1 && !mIsBeingDragged && count > 0) {
+        if (!isSnapping() && mNextPage == -1 && !mIsBeingDragged && count > 0) {
             mCurrentPage = Math.max(0, Math.min(mCurrentPage, count - 1));
             scrollTo(getScrollForPage(mCurrentPage), 0);
         }
@@ -232,7 +258,7 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownMotionX = mLastMotionX = ev.getX();
-                mIsBeingDragged = !mScroller.isFinished();
+                mIsBeingDragged = isSnapping();
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (!mIsBeingDragged && Math.abs(ev.getX() - mDownMotionX) > mTouchSlop) {
@@ -259,9 +285,7 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
         mVelocityTracker.addMovement(ev);
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                if (!mScroller.isFinished()) {
-                    mScroller.abortAnimation();
-                }
+                cancelSnap();
                 mDownMotionX = mLastMotionX = ev.getX();
                 break;
             case MotionEvent.ACTION_MOVE:

@@ -1,6 +1,5 @@
 package launcher.d3d.launcher;
 
-import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.WallpaperManager;
@@ -11,7 +10,6 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
 
 import java.util.ArrayList;
@@ -59,7 +57,6 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     private Workspace$13 mAccessibleDragListener;
     private boolean mAccessibleDragEnabled;
     private CellLayout mDragTargetLayout;
-    private final Rect mTempRect = new Rect();
 
     public Workspace(final Context context, final AttributeSet attrs) {
         this(context, attrs, 0);
@@ -76,6 +73,16 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         dragController.addDropTarget(this);
         dragController.addDragListener(this);
         mAccessibleDragListener = new Workspace$13(this, this);
+    }
+
+    /** A tap on a page dot goes to that page; a tap on the sidebar marker opens the sidebar. */
+    @Override
+    public void initParentViews(final View parent) {
+        super.initParentViews(parent);
+        if (mPageIndicator != null) {
+            mPageIndicator.setOnPageIndicatorClickListener(new Workspace$3(this, 0));
+            mPageIndicator.setOnSideBarIndicatorClickListener(new Workspace$4(this));
+        }
     }
 
     public static boolean isDoubleTapAllowed(final Workspace workspace) {
