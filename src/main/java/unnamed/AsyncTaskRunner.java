@@ -15,4 +15,8 @@ public final class AsyncTaskRunner {
             }
         });
     }
+
+    public static boolean isSame(String first, String second) {
+        return first == null ? second == null : first.equals(second);
+    }
 }

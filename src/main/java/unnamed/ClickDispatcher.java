@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
 import launcher.d3d.launcher.benchmark.BenchmarkTestPreference;
+import launcher.d3d.launcher.util.OsUtil;
 import launcher.d3d.launcher.widget.custom.CalendarRemain3dWidgetView;
 
 /**
@@ -35,6 +37,11 @@ public final class ClickDispatcher implements View.OnClickListener {
     private void handleSecondary(final View view) {
         int color;
         color = CalendarRemain3dWidgetView.DEFAULT_COLOR;
+        // A tap on the days left in the year opens the calendar app, when there is one.
+        final Intent intent = OsUtil.getCalenderIntent(view.getContext().getPackageManager());
+        if (intent != null) {
+            view.getContext().startActivity(intent);
+        }
     }
 
     public ClickDispatcher(final int mode) {

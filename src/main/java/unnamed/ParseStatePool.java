@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 
@@ -16,14 +16,14 @@ public final class ParseStatePool {
      * taken, the state is dropped.
      */
     public static ArrayList recycle(ParseState parseState) {
-        ArrayList arrayList = new ArrayList(parseState.results);
-        parseState.results.clear();
-        parseState.pending.clear();
-        parseState.scopes.clear();
-        StringBuilder sb = parseState.buffer;
+        ArrayList arrayList = new ArrayList(parseState.subscriberMethods);
+        parseState.subscriberMethods.clear();
+        parseState.anyMethodByEventType.clear();
+        parseState.subscriberClassByMethodKey.clear();
+        StringBuilder sb = parseState.methodKeyBuilder;
         sb.setLength(0);
-        parseState.current = null;
-        parseState.done = false;
+        parseState.subscriberClass = null;
+        parseState.skipSuperClasses = false;
         synchronized (pool) {
             int i = 0;
             while (true) {

@@ -226,9 +226,14 @@ public class LauncherModel {
             }
         }
         final ArrayList<Long> screens = new ArrayList<>();
+        // The launcher's own widgets take the first pages; the apps follow them.
+        final long widgetScreens = LauncherCustomWidgetHostView.addDefaultWidgets(context, 0);
+        for (long screenId = 0; screenId < widgetScreens; screenId++) {
+            screens.add(screenId);
+        }
         final int perPage = idp.numColumns * idp.numRows;
         for (int i = 0; i < apps.size(); i++) {
-            final long screenId = i / perPage;
+            final long screenId = widgetScreens + i / perPage;
             if (!screens.contains(screenId)) {
                 screens.add(screenId);
             }

@@ -40,4 +40,8 @@ public final class i {
             launcher.getSlidingMenu().showMenu(true);
         }
     }
+
+    public static int getIntCustomDefault(Context context, int defaultValue, String key) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, defaultValue);
+    }
 }

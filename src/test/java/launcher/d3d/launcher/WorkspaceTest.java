@@ -59,8 +59,8 @@ public class WorkspaceTest {
 
     @Test
     public void pageIndicatorTapMovesToThePageAndSidebarMarkerOpensTheMenu() {
+        // two pages: the launcher's own widgets, then the apps
         final Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().visible().get();
-        launcher.mWorkspace.insertNewWorkspaceScreen(7);
         idle();
         final PageIndicator indicator = (PageIndicator) launcher.findViewById(R.id.page_indicator);
         final float gap = 14 * launcher.getResources().getDisplayMetrics().density;
@@ -143,7 +143,10 @@ public class WorkspaceTest {
         final Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().visible().get();
         final BubbleTextView notes = LauncherTest.findIcon(launcher, "Notes");
         final ShortcutInfo info = (ShortcutInfo) notes.getTag();
-        final CellLayout page = (CellLayout) launcher.mWorkspace.getChildAt(0);
+        // the apps page, after the widgets page
+        final CellLayout page = (CellLayout) launcher.mWorkspace.getChildAt(1);
+        launcher.mWorkspace.setCurrentPage(1);
+        idle();
 
         launcher.getSharedPrefs().edit().putBoolean("desktop_lock_desktop", true).commit();
         drag(launcher, notes, page, 2, 3);

@@ -1,8 +1,21 @@
 package launcher.d3d.launcher.util;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.preference.PreferenceManager;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.List;
 
 public final class OsUtil {
     /**
@@ -11,5 +24,63 @@ public final class OsUtil {
     public static boolean isPrimeUser(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         return prefs.getBoolean("is_purchased", false) || prefs.getBoolean("is_subscribed", false);
+    }
+    /**
+     * The calendar app's launch intent, or null when no app takes the calendar category.
+     */
+    public static Intent getCalenderIntent(PackageManager pm) {
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_APP_CALENDAR);
+        List<ResolveInfo> infos = pm.queryIntentActivities(intent, 0);
+        if (infos == null || infos.isEmpty()) {
+            return null;
+        }
+        ActivityInfo info = infos.get(0).activityInfo;
+        intent.setComponent(new ComponentName(info.packageName, info.name));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
+    }
+
+    /**
+     * Total memory in bytes, from the MemTotal line of /proc/meminfo; 0 when it cannot be read.
+     */
+    public static long getTotalMemorytoLong() {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/meminfo"))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (line.startsWith("MemTotal:")) {
+                    return Long.parseLong(line.replaceAll("[^0-9]", "")) * 1024;
+                }
+            }
+        } catch (IOException | NumberFormatException e) {
+        }
+        return 0;
+    }
+
+    public static long getAvailMemorytoLong(Context context) {
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
+        return info.availMem;
+    }
+
+    /**
+     * A rounded rectangle whose corners run into the straight edges smoothly: each corner takes
+     * radius * (1 + smoothing) of its edges, at most half the shorter side.
+     */
+    public static void setSmoothRoundPath(Path path, RectF rect, int radius, float smoothing) {
+        path.reset();
+        float p = Math.min(radius * (1 + smoothing), Math.min(rect.width(), rect.height()) / 2f);
+        // Handle length: 0.5523 draws a circle; smoothing pulls the handles toward the corner.
+        float c = p * Math.min(1f, 0.5523f + 0.4477f * smoothing * 0.6f);
+        path.moveTo(rect.left + p, rect.top);
+        path.lineTo(rect.right - p, rect.top);
+        path.cubicTo(rect.right - p + c, rect.top, rect.right, rect.top + p - c, rect.right, rect.top + p);
+        path.lineTo(rect.right, rect.bottom - p);
+        path.cubicTo(rect.right, rect.bottom - p + c, rect.right - p + c, rect.bottom, rect.right - p, rect.bottom);
+        path.lineTo(rect.left + p, rect.bottom);
+        path.cubicTo(rect.left + p - c, rect.bottom, rect.left, rect.bottom - p + c, rect.left, rect.bottom - p);
+        path.lineTo(rect.left, rect.top + p);
+        path.cubicTo(rect.left, rect.top + p - c, rect.left + p - c, rect.top, rect.left + p, rect.top);
+        path.close();
     }
 }

@@ -42,7 +42,8 @@ public class BoostWidget implements CustomAppWidget {
   }
   
   @Override
-  public final void getMinSpanY() {
+  public final int getMinSpanY() {
+   return 1;
   }
   
   @Override
@@ -51,10 +52,12 @@ public class BoostWidget implements CustomAppWidget {
   }
   
   @Override
-  public final void getSpanY() {
+  public final int getSpanY() {
+   return 1;
   }
   
   @Override
-  public final void getResizeMode() {
+  public final int getResizeMode() {
+   return 0;
   }
 }

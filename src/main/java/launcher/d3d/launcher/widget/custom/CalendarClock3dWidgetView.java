@@ -28,8 +28,8 @@ public final class CalendarClock3dWidgetView extends OSBasicWidget {
     }
     
     @Override
-    public final void init$2() {
-        super.init$2();
+    public final void init() {
+        super.init();
         OSWidgetContainer widgetContainer = this.mWidgetContainer;
         widgetContainer.getClass();
         // Both gradient ends are 0, fully transparent, so the container paints nothing behind the

@@ -30,8 +30,8 @@ public final class CalendarRemain3dWidgetView extends OSBasicWidget {
     }
     
     @Override
-    public final void init$2() {
-        super.init$2();
+    public final void init() {
+        super.init();
         final OSWidgetContainer widgetContainer = this.mWidgetContainer;
         widgetContainer.getClass();
         widgetContainer.setStartColor(0);

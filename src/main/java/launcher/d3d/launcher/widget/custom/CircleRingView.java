@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import java.text.DecimalFormat;
 
-import launcher.d3d.launcher.R$styleable;
+import launcher.d3d.launcher.R;
 import launcher.d3d.launcher.util.OsUtil;
 
 import unnamed.ActionClickListener;
@@ -57,7 +57,7 @@ public final class CircleRingView extends TextView
         this.rect = new RectF();
         this.message = "75%";
         if (set != null) {
-            final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, R$styleable.CircleRingView);
+            final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, R.styleable.CircleRingView);
             obtainStyledAttributes.getClass();
             // Index 0 of the styleable holds the type, and a missing value falls back to battery.
             // Only battery rings get a click listener.
@@ -133,9 +133,9 @@ public final class CircleRingView extends TextView
                 }
             };
             try {
-                // Flag 4 is ContextCompat.RECEIVER_NOT_EXPORTED. If registration fails, the error
+                // Flag 4 is Context.RECEIVER_NOT_EXPORTED. If registration fails, the error
                 // is swallowed and the ring keeps its last values.
-                ContextCompat.registerReceiver(this.getContext(), this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"), 4);
+                this.getContext().registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"), 4);
             }
             catch (Throwable e) {}
         }

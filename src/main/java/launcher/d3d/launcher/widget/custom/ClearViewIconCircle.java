@@ -50,8 +50,8 @@ public class ClearViewIconCircle extends ShortcutStyleWidgetView
     }
     
     @Override
-    public final void init$2() {
-        super.init$2();
+    public final void initView() {
+        super.initView();
         // mContext is taken from mLauncher before inflating. The theme lookups below and in
         // updateThemeChange depend on it.
         LayoutInflater.from((Context)(this.mContext = this.mLauncher)).inflate(R.layout.clear_loading_circle, this);
@@ -119,7 +119,7 @@ public class ClearViewIconCircle extends ShortcutStyleWidgetView
     }
     
     /**
-     * Recomputes the used-memory angle. The null check covers calls made before init$2 has found
+     * Recomputes the used-memory angle. The null check covers calls made before initView has found
      * the circle.
      */
     public final void updateData() {

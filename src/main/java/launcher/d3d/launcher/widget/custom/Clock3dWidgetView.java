@@ -30,8 +30,8 @@ public final class Clock3dWidgetView extends OSBasicWidget {
    }
 
    @Override
-   public final void init$2() {
-      super.init$2();
+   public final void init() {
+      super.init();
       OSWidgetContainer widgetContainer = super.mWidgetContainer;
       widgetContainer.getClass();
       // DEFAULT_COLOR is transparent, so both gradient ends leave the container background clear.

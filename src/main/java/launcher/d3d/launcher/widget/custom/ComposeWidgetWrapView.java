@@ -105,7 +105,7 @@ public final class ComposeWidgetWrapView extends OSBasicWidget {
    }
 
    /**
-    * Fails if called before init$2 has created the compose view.
+    * Fails if called before init has created the compose view.
     */
    public final ComposeWidgetView getComposeView() {
       ComposeWidgetView view = this.composeView;
@@ -123,8 +123,8 @@ public final class ComposeWidgetWrapView extends OSBasicWidget {
    }
 
    @Override
-   public final void init$2() {
-      super.init$2();
+   public final void init() {
+      super.init();
       OSWidgetContainer widgetContainer = super.mWidgetContainer;
       widgetContainer.getClass();
       widgetContainer.setStartColor(0);

@@ -22,7 +22,7 @@ public final class Today3dWidgetView extends OSBasicWidget {
 
 
     /**
-     * No initializer, so the value set by initView during the super constructor is kept.
+     * No initializer, so the value set by init during the super constructor is kept.
      */
     public View todayContainer;
 
@@ -32,8 +32,8 @@ public final class Today3dWidgetView extends OSBasicWidget {
     }
 
     @Override
-    public final void initView() {
-        super.initView();
+    public final void init() {
+        super.init();
         try {
             // Makes the container gradient invisible. This must happen before the first draw.
             mWidgetContainer.setStartColor(Color.TRANSPARENT);

@@ -20,7 +20,7 @@ public final class Weather3dWidgetView extends OSBasicWidget {
     }
 
     /**
-     * No initializer, so the value set by initView during the super constructor is kept.
+     * No initializer, so the value set by init during the super constructor is kept.
      */
     public CustomInspectLiuDigitalClock weatherContainer;
 
@@ -30,8 +30,8 @@ public final class Weather3dWidgetView extends OSBasicWidget {
     }
 
     @Override
-    public final void initView() {
-        super.initView();
+    public final void init() {
+        super.init();
         mWidgetContainer.setStartColor(Color.TRANSPARENT);
         mWidgetContainer.setEndColor(Color.TRANSPARENT);
         // Inflated into the container, so the content follows its rounded shape.

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 public final class WeatherWrapView extends OSBasicWidget {
     /**
-     * No initializer, so the clock created by initView during the super constructor is kept.
+     * No initializer, so the clock created by init during the super constructor is kept.
      */
     private WeatherClock weatherView;
 
@@ -26,8 +26,8 @@ public final class WeatherWrapView extends OSBasicWidget {
     }
 
     @Override
-    public final void initView() {
-        super.initView();
+    public final void init() {
+        super.init();
         if (mWidgetContainer != null) {
             mWidgetContainer.setStartColor(Color.TRANSPARENT);
         }
@@ -44,7 +44,7 @@ public final class WeatherWrapView extends OSBasicWidget {
 
     @Override
     public final void onWallpaperTextColorChanged(int color) {
-        // Null until initView has run.
+        // Null until init has run.
         if (weatherView != null) {
             weatherView.updateTextColor(color);
         }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.AttributeSet;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -17,12 +17,12 @@ import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.EventType;
-import unnamed.FindState;
+import unnamed.ParseState;
 import unnamed.MethodSubscription;
 import unnamed.ParseStatePool;
-import unnamed.QueueException;
+import org.greenrobot.eventbus.EventBusException;
 import unnamed.ReflectionErrors;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TaskDispatcher;
 
 /**
@@ -75,7 +75,7 @@ public class GifView extends GifImageView {
         // yet.
         ConcurrentHashMap methodCache=ParseStatePool.cache;
         List<MethodSubscription> subscriberMethods=(List)methodCache.get(subscriberClass);
-        List<MethodSubscription> recycle; FindState findState;
+        List<MethodSubscription> recycle; ParseState findState;
         if (subscriberMethods==null) {
             findState=ParseStatePool.obtain();
             findState.subscriberClass=subscriberClass;
@@ -142,7 +142,7 @@ public class GifView extends GifImageView {
                 StringBuilder sb=new StringBuilder("Subscriber ");
                 sb.append(subscriberClass);
                 sb.append(" and its super classes have no public methods with the @Subscribe annotation");
-                throw new QueueException(sb.toString());
+                throw new EventBusException(sb.toString());
             }
             methodCache.put(subscriberClass, recycle);
             subscriberMethods=recycle;
