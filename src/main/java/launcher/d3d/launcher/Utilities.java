@@ -16,9 +16,9 @@ import android.view.View;
  */
 public final class Utilities {
     /** This build is the 3D launcher; the other flavours share the code. */
-    public static final boolean IS_3D_LAUNCHER = true;
+    public static final boolean IS_3D_LAUNCHER = false;
     public static final boolean IS_3D_EFFECT_LAUNCHER = false;
-    public static final boolean IS_3D_DROID_LAUNCHER = false;
+    public static final boolean IS_3D_DROID_LAUNCHER = true;
     public static final boolean IS_NOTE_LAUNCHER = false;
     public static final boolean IS_PIE_LAUNCHER = false;
     public static final boolean IS_MI_LAUNCHER = false;
