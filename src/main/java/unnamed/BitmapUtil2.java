@@ -18,4 +18,10 @@ public final class BitmapUtil2 {
         }
         return BitmapFactory.decodeFile(path);
     }
+
+    /** The readiness check the billing client is asked before a feature query. */
+    public static final int CONNECTION_CHECK = 0;
+
+    /** True once the user has prime (set by Security). */
+    public static boolean primeEnabled;
 }

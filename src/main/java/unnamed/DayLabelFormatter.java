@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.TextView;
+
 import java.util.Random;
 
 public abstract class DayLabelFormatter {
@@ -17,5 +19,12 @@ public abstract class DayLabelFormatter {
      */
     public static float nextInRange(Random random, float max, float min) {
         return min + random.nextFloat() * (max - min);
+    }
+
+    /**
+     * Shows a number followed by a suffix, e.g. 100 and " %" give "100 %".
+     */
+    public static void formatText(int value, String suffix, TextView textView) {
+        textView.setText(value + suffix);
     }
 }

@@ -37,7 +37,7 @@ import launcher.d3d.launcher.R;
  * Lazy grid cell: it draws the icon resource at items[index] as a 52-size clickable image, with a
  * caption under cells 1 and 2.
  */
-public final class EditIconGridItem extends LazyItemLambdaBase implements Function4 {
+public final class EditIconGridItem extends LazyItemLambdaBase implements FourArgFunction {
     public final List items;
     public final EditInfoActivity activity;
 
@@ -106,7 +106,7 @@ public final class EditIconGridItem extends LazyItemLambdaBase implements Functi
             PersistentCompositionLocalMap localMap = composer.n();
             Modifier materializedModifier = ComposedModifierKt.c(composer, modifier);
             ComposeUiNode.r6.getClass();
-            Function0 nodeFactory = ComposeUiNode.Companion.b;
+            NoArgFunction nodeFactory = ComposeUiNode.Companion.b;
             if (composer.j() == null) {
                 ComposablesKt.a();
                 throw null;
@@ -119,9 +119,9 @@ public final class EditIconGridItem extends LazyItemLambdaBase implements Functi
             }
             Updater.b(ComposeUiNode.Companion.f, composer, policy);
             Updater.b(ComposeUiNode.Companion.e, composer, localMap);
-            Function2 setCompositeKeyHash = ComposeUiNode.Companion.g;
-            if (composer.e() || !Intrinsics.areEqual(composer.v(), compositeKeyHash)) {
-                ComposeNodeHelper.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+            BinaryFunction setCompositeKeyHash = ComposeUiNode.Companion.g;
+            if (composer.e() || !AsyncTaskRunner.areEqual(composer.v(), compositeKeyHash)) {
+                ReceiverUtilsKt.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             Updater.b(ComposeUiNode.Companion.d, composer, materializedModifier);
             Painter painter = PainterResources_androidKt.a(iconRes, composer);
@@ -136,7 +136,7 @@ public final class EditIconGridItem extends LazyItemLambdaBase implements Functi
                 composer.p(onClick);
             }
             // When the regular color is used, tint stays null and the image gets no color filter.
-            ImageKt.a(painter, ClickableKt.c(iconModifier, false, null, (Function0) onClick, 7), null, null, 0.0f,
+            ImageKt.a(painter, ClickableKt.c(iconModifier, false, null, (NoArgFunction) onClick, 7), null, null, 0.0f,
                     tint != null ? ColorFilter.Companion.a(5, tint.a) : filter, composer, 48, 56);
             // Caption for the icon-pack and picture options
             if (index != 1) {

@@ -36,7 +36,7 @@ public final class EditInfoGridLambda implements OneArgFunction {
                 int size = list.size();
                 EditIconGridItem2 keyProvider = new EditIconGridItem2(list, 1);
                 EditIconGridItem itemContent = new EditIconGridItem(list, profile);
-                lazyGridScope.b(size, null, keyProvider, new ComposableLambdaImpl(itemContent, true, 1229287273));
+                lazyGridScope.b(size, null, keyProvider, new ComposableLambdaImpl(1229287273, true, itemContent));
                 return unit;
         }
     }

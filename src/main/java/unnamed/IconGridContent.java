@@ -117,11 +117,11 @@ public final class IconGridContent extends LazyItemLambdaBase implements FourArg
                         }
                         Updater.b(ComposeUiNode.Companion.f, composer, measurePolicyE);
                         Updater.b(ComposeUiNode.Companion.e, composer, compositionLocalMapN);
-                        TwoArgFunction snapshotKey = ComposeUiNode.Companion.g;
+                        BinaryFunction snapshotKey = ComposeUiNode.Companion.g;
                         // The composite key hash is rewritten only on insert or when the stored
                         // value differs.
-                        if (composer.e() || !MediaUtil.isEqual(composer.v(), groupId)) {
-                            ComposeNodeUtils.applyKeyHash(groupId, composer, groupId, snapshotKey);
+                        if (composer.e() || !AsyncTaskRunner.areEqual(composer.v(), groupId)) {
+                            ReceiverUtilsKt.updateCompositeKeyHash(groupId, composer, groupId, snapshotKey);
                         }
                         Updater.b(ComposeUiNode.Companion.d, composer, modifierC);
                         TextKt.b(((IconHeaderItem) content).title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -222,9 +222,9 @@ public final class IconGridContent extends LazyItemLambdaBase implements FourArg
                     }
                     Updater.b(ComposeUiNode.Companion.f, composer, measurePolicyA);
                     Updater.b(ComposeUiNode.Companion.e, composer, compositionLocalMapN);
-                    TwoArgFunction snapshotKey = ComposeUiNode.Companion.g;
-                    if (composer.e() || !MediaUtil.isEqual(composer.v(), groupId)) {
-                        ComposeNodeUtils.applyKeyHash(groupId, composer, groupId, snapshotKey);
+                    BinaryFunction snapshotKey = ComposeUiNode.Companion.g;
+                    if (composer.e() || !AsyncTaskRunner.areEqual(composer.v(), groupId)) {
+                        ReceiverUtilsKt.updateCompositeKeyHash(groupId, composer, groupId, snapshotKey);
                     }
                     Updater.b(ComposeUiNode.Companion.d, composer, modifierC);
                     Drawable drawable = item.getAppIcon();

@@ -81,4 +81,8 @@ public final class LauncherInit {
     public void commit(String name) {
         getPrefs(name).edit().commit();
     }
+
+    public long getLong(String name, String key) {
+        return getPrefs(name).getLong(key, -1);
+    }
 }

@@ -6,4 +6,11 @@ public abstract class Logger {
     public static ColorSpace.Named getSourceSpace() {
         return ColorSpace.Named.SRGB;
     }
+
+    /**
+     * The billing library's report of a wrong argument; the caller stops after it. Nothing else
+     * happens here.
+     */
+    public static void reportError(String message) {
+    }
 }

@@ -4,8 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Updater;
+
 /**
- * Reads sticky broadcasts.
+ * Reads sticky broadcasts; name and composition helpers.
  */
 public final class ReceiverUtilsKt {
     /**
@@ -14,5 +17,20 @@ public final class ReceiverUtilsKt {
      */
     public static Intent getStickyIntent$default(String action, Context context, Object receiver, int mask) {
         return context.registerReceiver(null, new IntentFilter(action));
+    }
+
+    /**
+     * For example 17 and "edit_info_" give "edit_info_17".
+     */
+    public static String indexedName(int index, String prefix) {
+        return prefix + index;
+    }
+
+    /**
+     * Stores the composite key hash in the composer's slot and hands it to the node's setter.
+     */
+    public static void updateCompositeKeyHash(int hash, Composer composer, int value, BinaryFunction setter) {
+        composer.p(Integer.valueOf(hash));
+        Updater.b(setter, composer, Integer.valueOf(value));
     }
 }

@@ -25,4 +25,7 @@ public class wallpaper3dStoreMain extends Activity {
         super.onCreate(savedInstanceState);
         setTitle(R.string.wallpaper3d_store_title);
     }
+
+    /** True once the user has prime (set by the billing code). */
+    public static boolean isPrime;
 }

@@ -53,6 +53,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import launcher.d3d.launcher.ChangeIconPreference;
 import launcher.d3d.launcher.R;
 
 import unnamed.ThemeContentLambda;
@@ -188,10 +189,10 @@ public final class EditInfoActivity extends ComponentActivity {
         // skipping, the group is skipped.
         if((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return UnitValue.UNIT;
+            return UnitValue.INSTANCE;
         }
         EditInfoShapes.EditInfoComposeTheme(ComposableLambdaKt.b(-297957212, new ThemeContentLambda(this$0, 0, (byte)0), composer), composer, 6);
-        return UnitValue.UNIT;
+        return UnitValue.INSTANCE;
     }
 
     public static UnitValue onCreateContent(EditInfoActivity editInfoActivity, Composer composer, int n) {
@@ -203,10 +204,10 @@ public final class EditInfoActivity extends ComponentActivity {
     private static final UnitValue onCreate$lambda$0$0(EditInfoActivity this$0, Composer composer, int i) {
         if((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return UnitValue.UNIT;
+            return UnitValue.INSTANCE;
         }
         EditInfoComposables.EditInfoScreen(this$0, composer, 0);
-        return UnitValue.UNIT;
+        return UnitValue.INSTANCE;
     }
 
     public static UnitValue onCreateScreen(EditInfoActivity editInfoActivity, Composer composer, int n) {
@@ -782,7 +783,7 @@ public final class EditInfoActivity extends ComponentActivity {
         // position indexes shapeTemplates directly, so a value outside the list throws. Indices 0
         // to 2 are always template_0, icon_pack and select_pic.
         Bitmap maskBitmap = BitmapFactory.decodeResource(this.getResources(), this.shapeTemplates.get(position).intValue());
-        if(DeviceUtils2.shapeProcessingEnabled) {
+        if(DeviceUtils2.enabledO) {
             PixelSample[] samples = new PixelSample[1];
             IconShapeProcessor.processIcon(adjustedIcon, samples);
             PixelSample sample = samples[0];
@@ -846,7 +847,7 @@ public final class EditInfoActivity extends ComponentActivity {
         // the icon, name and templates.
         this.parseIntent();
         ActivityContentLambda block = new ActivityContentLambda(0, this);
-        ComponentActivityKt.a(this, new ComposableLambdaImpl(block, true, -928627000));
+        ComponentActivityKt.a(this, new ComposableLambdaImpl(-928627000, true, block));
     }
 
     @Override

@@ -174,7 +174,7 @@ public final class ITheme {
         final AlertDialog dialog = builder.create();
         // The click listener is attached only when a list view comes back. With no themes the
         // dialog carries only the message.
-        AdapterView listView = dialog.b();
+        AdapterView listView = dialog.getListView();
 
         if (listView != null) {
             // The position maps straight into mThemes because the adapter wraps that same list.

@@ -1,6 +1,7 @@
 package launcher.d3d.launcher;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,6 +11,8 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
+
+import androidx.preference.TwoStatePreference;
 
 /**
  * Build flavour flags, version checks and small sizing helpers.
@@ -69,5 +72,19 @@ public final class Utilities {
             drawable.draw(canvas);
         }
         return bitmap;
+    }
+
+    /**
+     * True for a screen diagonal of 6 inches or more.
+     */
+    public static boolean isSixInChPhone(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        double width = metrics.widthPixels / metrics.xdpi;
+        double height = metrics.heightPixels / metrics.ydpi;
+        return Math.sqrt(width * width + height * height) >= 6.0;
+    }
+
+    public static void setCheckBoxPreferenceCheck(TwoStatePreference preference, boolean checked) {
+        preference.setChecked(checked);
     }
 }

@@ -1,11 +1,13 @@
 package pl.droidsonroids.gif;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.preference.PreferenceManager;
 
 import androidx.core.app.NotificationManagerCompat;
 
 import launcher.d3d.launcher.Launcher;
+import launcher.d3d.launcher.R;
 
 /**
  * The app's settings statics (the class sits in the GIF library's package under a short name).
@@ -43,5 +45,68 @@ public final class i {
 
     public static int getIntCustomDefault(Context context, int defaultValue, String key) {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, defaultValue);
+    }
+
+    public static String getStringCustomDefault(Context context, String key, String defValue) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defValue);
+    }
+
+    public static boolean getBooleanCustomDefault(Context context, String key, boolean defValue) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, defValue);
+    }
+
+    /**
+     * Icon scale and label size are multipliers; 1 when unset.
+     */
+    public static float getFloatCustomDefault(Context context, String key) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getFloat(key, 1.0f);
+    }
+
+    public static void putInt(Context context, int value, String key) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(key, value).apply();
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static String getPrefDrawerStyle(Context context) {
+        return getStringCustomDefault(context, "ui_drawer_style", context.getString(R.string.drawer_style_value_vertical));
+    }
+
+    public static String getPrefDrawerPortraitGrid(Context context) {
+        return getStringCustomDefault(context, "ui_drawer_portrait_grid", context.getString(R.string.drawer_grid_default));
+    }
+
+    public static String getDrawerBgColorStyle(Context context) {
+        return getStringCustomDefault(context, "pref_drawer_bg_color_style", "Dark");
+    }
+
+    /**
+     * The drawer background: the picked colour for the "Custom" style, else the style's own.
+     */
+    public static int getDrawerBgColor(Context context) {
+        String style = getDrawerBgColorStyle(context);
+        if ("Custom".equals(style)) {
+            return getIntCustomDefault(context, Color.BLACK, "pref_drawer_bg_color");
+        } else if ("Light".equals(style)) {
+            return 0xDFFFFFFF;
+        } else if ("Black".equals(style)) {
+            return Color.BLACK;
+        } else if ("Transparent".equals(style)) {
+            return Color.TRANSPARENT;
+        }
+        return 0xDF000000;
+    }
+
+    /**
+     * The two-finger swipe-up gesture: 1 opens the hidden apps, 0 does nothing.
+     */
+    public static int getGestureTwoFingersUp(Context context) {
+        return Integer.parseInt(getStringCustomDefault(context, "pref_gesture_two_fingers_up", "0"));
+    }
+
+    public static String getCommonChangeUnlockPattern(Context context) {
+        return getStringCustomDefault(context, "pref_common_change_unlock_pattern", "");
     }
 }

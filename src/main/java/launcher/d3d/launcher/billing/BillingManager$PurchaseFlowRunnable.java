@@ -79,7 +79,7 @@ final class BillingManager$PurchaseFlowRunnable implements Runnable {
                         // no token is set.
                         if(TextUtils.equals("subs", details.productType)) {
                             List offers = details.offerDetails;
-                            if(ListUtil.hasItems(offers)) {
+                            if(ListUtil.isNotEmpty(offers)) {
                                 String offerToken = ((OfferDetails) offers.get(0)).offerToken;
                                 if(TextUtils.isEmpty(offerToken)) {
                                     Logger.reportError("offerToken can not be empty");
@@ -155,7 +155,7 @@ final class BillingManager$PurchaseFlowRunnable implements Runnable {
                         ArrayList paramsList = new ArrayList();
                         DetailsHolder paramsBuilder = new DetailsHolder(1, false);
                         paramsBuilder.setProductDetails(details);
-                        if(ListUtil.hasItems(offers)) {
+                        if(ListUtil.isNotEmpty(offers)) {
                             String offerToken = ((OfferDetails) offers.get(0)).offerToken;
                             if(TextUtils.isEmpty(offerToken)) {
                                 Logger.reportError("offerToken can not be empty");

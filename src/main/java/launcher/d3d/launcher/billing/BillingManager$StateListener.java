@@ -35,6 +35,7 @@ final class BillingManager$StateListener implements ConnectionStateListener {
         if(responeCode.responseCode == 0) {
             BillingManager.setServiceConnected(this.billingManager, true);
             this.executeOnSuccess.run();
+            return;
         }
 
         Runnable executeOnSuccess = this.executeOnSuccess;

@@ -18,10 +18,10 @@ import launcher.d3d.launcher.Launcher;
 import launcher.d3d.launcher.R;
 import launcher.d3d.launcher.prime.PrimeActivity;
 import launcher.d3d.launcher.setting.fragment.AboutPreFragment;
-import launcher.d3d.launcher.util.AppUtil;
 import launcher.d3d.launcher.util.FileUtil;
+import launcher.d3d.launcher.util.OsUtil;
 
-import p2.PreferenceHelper;
+import unnamed.LauncherInit;
 
 /**
  * Gates prime and rate prompts. State lives in statics and shared preferences, so every caller
@@ -54,7 +54,7 @@ public final class PrimeController {
             rate = true;
         }
         if (rate) {
-            PreferenceHelper.getInstance(context).putBoolean("launcher_extra_pre_name", "show_prime_rate_flag", false);
+            LauncherInit.getInstance(context).putBoolean("launcher_extra_pre_name", "show_prime_rate_flag", false);
             // isRateFileExist checks this same path, so the two must change together.
             final File file = new File(FileUtil.getBasePath() + "/.rate_prime/");
             if (!file.exists()) {
@@ -76,7 +76,7 @@ public final class PrimeController {
         try {
             final String s = FileUtil.getBasePath() + "/.rate_prime/";
             if (new File(s).exists()) {
-                PreferenceHelper.getInstance(activity).putBoolean("launcher_extra_pre_name", "show_prime_rate_flag", false);
+                LauncherInit.getInstance(activity).putBoolean("launcher_extra_pre_name", "show_prime_rate_flag", false);
                 return true;
             }
         } catch (Exception ex) {
@@ -91,7 +91,7 @@ public final class PrimeController {
     public static void setPruchased(final Context context) {
         final SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         KKStoreTabHostActivity.setPrimeUser(true);
-        wallpaper3dStoreMain.s();
+        wallpaper3dStoreMain.isPrime = true;
         defaultSharedPreferences.getBoolean("is_purchased", false);
         if (false) {
             final Intent intent = new Intent("launcher.d3d.launcher.user_got_prime_ACTION");
@@ -103,13 +103,13 @@ public final class PrimeController {
 
     /**
      * Passing false clears the store's prime state and the stored flag, and skips
-     * wallpaper3dStoreMain.s().
+     * setting wallpaper3dStoreMain.isPrime.
      */
     public static void setSubscribed(final Context context, final boolean b) {
         final SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         KKStoreTabHostActivity.setPrimeUser(b);
         if (b) {
-            wallpaper3dStoreMain.s();
+            wallpaper3dStoreMain.isPrime = true;
             defaultSharedPreferences.getBoolean("is_subscribed", false);
             if (false) {
                 final Intent intent = new Intent("launcher.d3d.launcher.user_got_prime_ACTION");
@@ -125,14 +125,14 @@ public final class PrimeController {
      * when it does. Prime users always get false.
      */
     public static boolean showPrimeActivityTips(final Context context, final String s) {
-        if (AppUtil.isPrimeUser(context)) {
+        if (OsUtil.isPrimeUser(context)) {
             return false;
         }
         PreferenceManager.getDefaultSharedPreferences(context);
-        long lastShowTime = PreferenceHelper.getInstance(context).getLong(PreferenceHelper.getTableName(context), s);
+        long lastShowTime = LauncherInit.getInstance(context).getLong(LauncherInit.getPrefName(context), s);
         final long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - lastShowTime > 43200000L) {
-            PreferenceHelper.getInstance(context).putLong(PreferenceHelper.getTableName(context), s, currentTimeMillis);
+            LauncherInit.getInstance(context).putLong(LauncherInit.getPrefName(context), s, currentTimeMillis);
             return true;
         }
         return false;
@@ -143,7 +143,7 @@ public final class PrimeController {
      * shown instead. A null activity is let through.
      */
     public static boolean showPrimeDialog(final Activity activity) {
-        if (AppUtil.isPrimeUser(activity)) {
+        if (OsUtil.isPrimeUser(activity)) {
             return true;
         }
         if (activity == null) {
@@ -153,7 +153,7 @@ public final class PrimeController {
         // With prime_random_free on, only a rate request is shown every fifth call. Otherwise the
         // prime purchase screen opens every time.
         if (defaultSharedPreferences.getBoolean("prime_random_free", false)) {
-            final boolean showRateFlag = PreferenceHelper.getInstance(activity).getBoolean("launcher_extra_pre_name", "show_prime_rate_flag", true);
+            final boolean showRateFlag = LauncherInit.getInstance(activity).getBoolean("launcher_extra_pre_name", "show_prime_rate_flag", true);
             if (!showRateFlag) {
                 return true;
             }
@@ -162,7 +162,7 @@ public final class PrimeController {
                 return true;
             }
             if (PrimeController.sCount == 0) {
-                PrimeController.sCount = PreferenceHelper.getInstance(activity).getInt(0, "launcher_extra_pre_name", "show_prime_rate_click");
+                PrimeController.sCount = LauncherInit.getInstance(activity).getInt(0, "launcher_extra_pre_name", "show_prime_rate_click");
             }
             // Shows the dialog when the count before the increment is a multiple of 5. For
             // example, stored 7 gives 7 % 5 = 2, so there is no dialog and 8 is stored.
@@ -182,10 +182,10 @@ public final class PrimeController {
                     public final void onClick(final View view) {
                     }
                 });
-                PreferenceHelper.getInstance(activity).putInt(PrimeController.sCount, "launcher_extra_pre_name", "show_prime_rate_click");
+                LauncherInit.getInstance(activity).putInt(PrimeController.sCount, "launcher_extra_pre_name", "show_prime_rate_click");
                 return false;
             }
-            PreferenceHelper.getInstance(activity).putInt(PrimeController.sCount, "launcher_extra_pre_name", "show_prime_rate_click");
+            LauncherInit.getInstance(activity).putInt(PrimeController.sCount, "launcher_extra_pre_name", "show_prime_rate_click");
             return true;
         } else {
             PrimeActivity.start(activity);
@@ -198,13 +198,13 @@ public final class PrimeController {
      * with its own texts. It shares sCount, so both advance one five-call cycle.
      */
     public static boolean showSomePrimeDialog(final Activity activity) {
-        if (AppUtil.isPrimeUser(activity)) {
+        if (OsUtil.isPrimeUser(activity)) {
             return true;
         }
         if (activity == null) {
             return true;
         }
-        final boolean showRateFlag = PreferenceHelper.getInstance(activity).getBoolean("launcher_extra_pre_name", "show_prime_rate_flag", true);
+        final boolean showRateFlag = LauncherInit.getInstance(activity).getBoolean("launcher_extra_pre_name", "show_prime_rate_flag", true);
         if (!showRateFlag) {
             return true;
         }
@@ -213,15 +213,15 @@ public final class PrimeController {
             return true;
         }
         if (PrimeController.sCount == 0) {
-            PrimeController.sCount = PreferenceHelper.getInstance(activity).getInt(0, "launcher_extra_pre_name", "show_prime_rate_click");
+            PrimeController.sCount = LauncherInit.getInstance(activity).getInt(0, "launcher_extra_pre_name", "show_prime_rate_click");
         }
         final int count = PrimeController.sCount % 5;
         ++PrimeController.sCount;
         if (count == 0) {
             final PrimeRateDialog primeRateDialog = new PrimeRateDialog(activity, 2131558836);
             primeRateDialog.show();
-            ((TextView) primeRateDialog.findViewById(R.id.alertTitle)).setText("Free some prime features");
-            ((TextView) primeRateDialog.findViewById(R.id.message)).setText("We have free some prime features,  hope you will like them,\ncould you please give us a 5 stars rating? thanks a lot!");
+            ((TextView) primeRateDialog.findViewById(R.id.rate_title)).setText("Free some prime features");
+            ((TextView) primeRateDialog.findViewById(R.id.rate_msg)).setText("We have free some prime features,  hope you will like them,\ncould you please give us a 5 stars rating? thanks a lot!");
             primeRateDialog.setRateClickListener(new View.OnClickListener() {
                 public final void onClick(final View view) {
                     AboutPreFragment.showNoticesPrefDialog(activity);
@@ -232,10 +232,10 @@ public final class PrimeController {
                 public final void onClick(final View view) {
                 }
             });
-            PreferenceHelper.getInstance(activity).putInt(PrimeController.sCount, "launcher_extra_pre_name", "show_prime_rate_click");
+            LauncherInit.getInstance(activity).putInt(PrimeController.sCount, "launcher_extra_pre_name", "show_prime_rate_click");
             return false;
         }
-        PreferenceHelper.getInstance(activity).putInt(PrimeController.sCount, "launcher_extra_pre_name", "show_prime_rate_click");
+        LauncherInit.getInstance(activity).putInt(PrimeController.sCount, "launcher_extra_pre_name", "show_prime_rate_click");
         return true;
     }
 
@@ -244,13 +244,13 @@ public final class PrimeController {
      * stored show time, and later ones every 48 hours once the count has been set to 0.
      */
     public static void tryShowRateByPopupAd(final Launcher launcher) {
-        if (AppUtil.isPrimeUser(launcher)) {
+        if (OsUtil.isPrimeUser(launcher)) {
             return;
         }
         if (launcher == null) {
             return;
         }
-        final boolean showRateFlag = PreferenceHelper.getInstance(launcher).getBoolean("launcher_extra_pre_name", "show_prime_rate_flag", true);
+        final boolean showRateFlag = LauncherInit.getInstance(launcher).getBoolean("launcher_extra_pre_name", "show_prime_rate_flag", true);
         if (!showRateFlag) {
             return;
         }
@@ -261,8 +261,8 @@ public final class PrimeController {
         if (rateFileExist) {
             return;
         }
-        final long lastShowTime = PreferenceHelper.getInstance(launcher).getLong("launcher_extra_pre_name", "show_popup_ad_times");
-        final int showCount = PreferenceHelper.getInstance(launcher).getInt(-1, "launcher_extra_pre_name", "show_popup_ad_times_count");
+        final long lastShowTime = LauncherInit.getInstance(launcher).getLong("launcher_extra_pre_name", "show_popup_ad_times");
+        final int showCount = LauncherInit.getInstance(launcher).getInt(-1, "launcher_extra_pre_name", "show_popup_ad_times_count");
         int intervalHours;
         if (showCount == -1) {
             intervalHours = 2;
@@ -272,7 +272,7 @@ public final class PrimeController {
         // The 1000L keeps the product a long, for example 48 * 60 * 60 * 1000 = 172800000 ms.
         if (System.currentTimeMillis() - lastShowTime > intervalHours * 60 * 60 * 1000L) {
             // Stored before showing, so the interval restarts however the dialog is closed.
-            PreferenceHelper.getInstance(launcher).putLong("launcher_extra_pre_name", "show_popup_ad_times", System.currentTimeMillis());
+            LauncherInit.getInstance(launcher).putLong("launcher_extra_pre_name", "show_popup_ad_times", System.currentTimeMillis());
             final PrimeRateDialog primeRateDialog = new PrimeRateDialog(launcher, 2131558520);
             primeRateDialog.show();
             primeRateDialog.setRateClickListener(new View.OnClickListener() {
@@ -286,8 +286,81 @@ public final class PrimeController {
                 }
             });
             if (showCount == -1) {
-                PreferenceHelper.getInstance(launcher).putInt(0, "launcher_extra_pre_name", "show_popup_ad_times_count");
+                LauncherInit.getInstance(launcher).putInt(0, "launcher_extra_pre_name", "show_popup_ad_times_count");
             }
+        }
+    }
+
+    /**
+     * Rate button of Security's prime dialog: opens the rate dialog and records the press for
+     * Security.checkHasRate.
+     */
+    public static final class PRIME_SOME_CONTROLLER implements View.OnClickListener {
+        private final Activity activity;
+
+        public PRIME_SOME_CONTROLLER(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            AboutPreFragment.showNoticesPrefDialog(activity);
+            Security.sRatePressedTimes = System.currentTimeMillis();
+        }
+    }
+
+    /**
+     * Rate button of Security's "free some prime features" dialog; same as PRIME_SOME_CONTROLLER.
+     */
+    public static final class PRIME_SOME_FEATURES_CONTROLLER implements View.OnClickListener {
+        private final Activity activity;
+
+        public PRIME_SOME_FEATURES_CONTROLLER(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            AboutPreFragment.showNoticesPrefDialog(activity);
+            Security.sRatePressedTimes = System.currentTimeMillis();
+        }
+    }
+
+    /**
+     * Rate button of Security's popup-ad dialog; the press is recorded as the no-ad one.
+     */
+    public static final class PRIME_POPUP_AD_CONTROLLER implements View.OnClickListener {
+        private final Activity activity;
+
+        public PRIME_POPUP_AD_CONTROLLER(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            AboutPreFragment.showNoticesPrefDialog(activity);
+            Security.sRateNoAdPressedTimes = System.currentTimeMillis();
+        }
+    }
+
+    /**
+     * Later button of Security's prime dialog; the dialog closes itself.
+     */
+    public static final class PRIME_SOME_DISMISS implements View.OnClickListener {
+        @Override
+        public final void onClick(View view) {
+        }
+    }
+
+    /**
+     * Later button of Security's other dialogs (0 features, 1 popup ad); the dialog closes itself.
+     */
+    public static final class PRIME_DISMISS implements View.OnClickListener {
+        public PRIME_DISMISS(int kind) {
+        }
+
+        @Override
+        public final void onClick(View view) {
         }
     }
 }

@@ -33,7 +33,7 @@ import launcher.d3d.launcher.R;
 import pl.droidsonroids.gif.i;
 
 import unnamed.DayLabelFormatter;
-import unnamed.PreferenceStore;
+import unnamed.LauncherInit;
 
 public class IconLayoutActivity extends ToolbarActivity {
 
@@ -95,7 +95,7 @@ public class IconLayoutActivity extends ToolbarActivity {
         float density = getResources().getDisplayMetrics().density;
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
-        String type = extras.getString("AppearanceType");
+        String type = extras == null ? null : extras.getString("AppearanceType");
         // Any other value, including a missing one, selects the drawer layout. TextUtils.equals
         // accepts null.
         if (TextUtils.equals("desktop",type)) {
@@ -177,7 +177,7 @@ public class IconLayoutActivity extends ToolbarActivity {
                 // This inverts the mapping above: progress 20 gives (80 + 20) * 0.01 = 1.0. Every
                 // step is saved at once, not only when the drag ends.
                 float scale = (float) ((80 + progress) * 0.01);
-                PreferenceStore.getInstance(mContext).putFloat(PreferenceStore.getPrefName(mContext), iconScaleKey, scale);
+                LauncherInit.getInstance(mContext).putFloat(LauncherInit.getPrefName(mContext), iconScaleKey, scale);
                 for (Object icon : mIcons) {
                     ((BubbleTextView) icon).updateIconScale(scale);
                 }
@@ -218,12 +218,12 @@ public class IconLayoutActivity extends ToolbarActivity {
             public void onClick(View v) {
                 ColorPickerPreference colorPickerPreference = new ColorPickerPreference(IconLayoutActivity.this);
                 colorPickerPreference.setKey("ui_dock_background_color");
-                colorPickerPreference.mAlphaSliderEnabled = true;
+                colorPickerPreference.alphaSliderEnabled = true;
                 colorPickerPreference.mShowPreview = true;
                 int defaultDockColor = i.getIntCustomDefault(IconLayoutActivity.this, getResources().getInteger(R.color.hotseat_bg),
                         s);
                 colorPickerPreference.onColorChanged(defaultDockColor);
-                colorPickerPreference.initDialog();
+                colorPickerPreference.showPickerDialog();
                 colorPickerPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 
                     @Override
@@ -269,7 +269,7 @@ public class IconLayoutActivity extends ToolbarActivity {
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // This inverts the mapping above: progress 2 gives (8 + 2) * 0.1 = 1.0.
                 float newSize = (8 + i) * 0.1f;
-                PreferenceStore.getInstance(mContext).putFloat(PreferenceStore.getPrefName(mContext), labelSizeKey, newSize);
+                LauncherInit.getInstance(mContext).putFloat(LauncherInit.getPrefName(mContext), labelSizeKey, newSize);
                 float textSizePx = newSize * (mLayoutType == 1 ? mDeviceProfile.iconTextSizePx : mDeviceProfile.allAppsIconTextSizePx);
                 for (Object icon : mIcons) {
                     ((BubbleTextView) icon).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);

@@ -15,6 +15,7 @@ import android.preference.PreferenceManager;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 public final class OsUtil {
@@ -82,5 +83,19 @@ public final class OsUtil {
         path.lineTo(rect.left, rect.top + p);
         path.cubicTo(rect.left, rect.top + p - c, rect.left + p - c, rect.top, rect.left + p, rect.top);
         path.close();
+    }
+
+    /**
+     * Components stored as "pkg/cls;pkg/cls;".
+     */
+    public static ArrayList<ComponentName> getComponentNameList(String value) {
+        ArrayList<ComponentName> list = new ArrayList<>();
+        for (String item : value.split(";")) {
+            ComponentName name = ComponentName.unflattenFromString(item);
+            if (name != null) {
+                list.add(name);
+            }
+        }
+        return list;
     }
 }

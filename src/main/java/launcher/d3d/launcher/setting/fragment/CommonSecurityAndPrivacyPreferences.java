@@ -24,7 +24,6 @@ import launcher.d3d.launcher.util.OsUtil;
 
 import pl.droidsonroids.gif.i;
 
-import unnamed.DialogThemeResolver;
 import unnamed.LauncherInit;
 
 /**
@@ -40,7 +39,7 @@ public class CommonSecurityAndPrivacyPreferences extends SettingPreFragment {
      * is swallowed.
      */
     public static void showFingerprintNotEnrolledDialog(CommonSecurityAndPrivacyPreferences pref) {
-        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(pref.getContext(), DialogThemeResolver.resolve(pref.getContext()));
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(pref.getContext(), OsUtil.getMaterialDialogTheme(pref.getContext()));
         materialAlertDialogBuilder.setMessage(R.string.fingerprint_recognition_not_enrolled);
         materialAlertDialogBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override

@@ -35,11 +35,9 @@ import android.app.WallpaperManager;
 
 import pl.droidsonroids.gif.i;
 
-import unnamed.DialogThemeResolver;
 import unnamed.DockBgClickListener;
 import unnamed.LauncherInit;
 import unnamed.LogHelper;
-import unnamed.PreferenceClickAction;
 import unnamed.SystemSettingsChecker;
 
 public class DesktopPreFragment extends SettingPreFragment {
@@ -285,7 +283,7 @@ public class DesktopPreFragment extends SettingPreFragment {
 
 		Preference pref_dock_bg = findPreference("pref_dock_bg");
 		if (pref_dock_bg != null) {
-			pref_dock_bg.setOnPreferenceClickListener(new PreferenceClickAction(this,3));
+			pref_dock_bg.setOnPreferenceClickListener(new DockBgClickListener(this,3));
 		}
     }
 
@@ -359,10 +357,10 @@ public class DesktopPreFragment extends SettingPreFragment {
             setClickOK(this);
             dialogInterface.dismiss();
             try {
-                HomeReset.resetDefaultHome(getActivity());
+                HomeReset.setDefaultLauncher(getActivity());
             } catch (Exception e) {
                 if (Build.BRAND.equalsIgnoreCase("vivo")) {
-                    MaterialAlertDialogBuilder vivoDialog = new MaterialAlertDialogBuilder(context, DialogThemeResolver.getTheme(context));
+                    MaterialAlertDialogBuilder vivoDialog = new MaterialAlertDialogBuilder(context, OsUtil.getMaterialDialogTheme(context));
                     vivoDialog.setTitle(R.string.vivo_set_default_launcher_title);
                     vivoDialog.setMessage(R.string.vivo_set_default_launcher_content_add_app);
                     vivoDialog.setPositiveButton(R.string.vivo_set_default_launcher_button, (dialog, which) -> dialog.dismiss()).show();

@@ -169,8 +169,8 @@ public class DrawerPreFragment extends SettingPreFragment {
                             return false;
                         }
                         // On 8.1 and later, blur is also refused unless
-                        // SystemSettingsChecker.check passes.
-                        if (Utilities.ATLEAST_OREO_MR1 && !SystemSettingsChecker.check(getActivity())) {
+                        // SystemSettingsChecker.hasPermission passes.
+                        if (Utilities.ATLEAST_OREO_MR1 && !SystemSettingsChecker.hasPermission(getActivity())) {
                             getActivity();
                             return false;
                         }
@@ -183,13 +183,13 @@ public class DrawerPreFragment extends SettingPreFragment {
                         // handled by DrawerBgColorListener.
                         ColorPickerPreference pickerPreference = new ColorPickerPreference(getActivity());
                         pickerPreference.setKey("pref_drawer_bg_color");
-                        pickerPreference.optionEnabled = true;
-                        pickerPreference.extraOptionEnabled = true;
+                        pickerPreference.alphaSliderEnabled = true;
+                        pickerPreference.hexValueEnabled = true;
                         // The picker starts from the stored colour, or black when none is stored.
                         int defValue = PreferenceManager.getDefaultSharedPreferences(getActivity()).getInt("pref_drawer_bg_color", Color.BLACK);
                         pickerPreference.onColorChanged(defValue);
                         pickerPreference.showPickerDialog();
-                        pickerPreference.setOnPreferenceChangeListener(new DrawerBgColorListener(this));
+                        pickerPreference.setOnPreferenceChangeListener(new DrawerBgColorListener(DrawerPreFragment.this));
                         return true;
                     }
                 }

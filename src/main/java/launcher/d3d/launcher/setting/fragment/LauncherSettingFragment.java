@@ -22,6 +22,7 @@ import launcher.d3d.launcher.R;
 import launcher.d3d.launcher.Utilities;
 import launcher.d3d.launcher.badge.badgesetting.NotificationBadgeActivity;
 import launcher.d3d.launcher.dialog.TryAgainSetDefaultDesktopDialog;
+import launcher.d3d.launcher.dialog.TryAgainSetDefaultDesktopDialog$OnButtonClickListener;
 import launcher.d3d.launcher.locker.ChooseLockPattern;
 import launcher.d3d.launcher.locker.UnlockPatternActivity;
 import launcher.d3d.launcher.setting.SettingsActivity;
@@ -30,7 +31,7 @@ import com.liblauncher.launcherguide.HomeReset;
 
 import pl.droidsonroids.gif.i;
 
-import unnamed.LauncherApplication;
+import unnamed.LauncherInit;
 
 /**
  * Top settings screen. It tracks the default-home toggle, hides or swaps entries by build flag and
@@ -69,7 +70,7 @@ public class LauncherSettingFragment extends SettingPreFragment{
         // stays here.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_ENTER_COMMON_PASSWORD) {
             Context activity = getActivity();
-            activity.startActivity(new Intent(activity , CommonSecurityAndPrivacyPreferences.class));
+            activity.startActivity(new Intent(activity , SettingsActivity.class).putExtra(SettingsActivity.EXTRA_SHOW_FRAGMENT, "launcher.d3d.launcher.setting.fragment.CommonSecurityAndPrivacyPreferences"));
         }
     }
 
@@ -94,7 +95,7 @@ public class LauncherSettingFragment extends SettingPreFragment{
                         // Skip the reset when already checked or already default, so no picker
                         // opens for nothing.
                         if (!pref_set_default_launcher.isChecked() && !SettingsActivity.isDefaultLauncher(getActivity())) {
-                            HomeReset.resetDefaultHome(getActivity());
+                            HomeReset.setDefaultLauncher(getActivity());
                             isUpdataDefaultLauncherSummarry = true;
                             isClickSetDefaultDesktopButton = true;
                         }
@@ -102,7 +103,7 @@ public class LauncherSettingFragment extends SettingPreFragment{
                         // Turning off only reopens the picker if this was the shown default,
                         // letting the user choose another home.
                         if (pref_set_default_launcher.isChecked()) {
-                            HomeReset.resetDefaultHome(getActivity());
+                            HomeReset.setDefaultLauncher(getActivity());
                         }
                     }
                     // The toggle is accepted here, but onResume corrects it from the resolved
@@ -216,11 +217,11 @@ public class LauncherSettingFragment extends SettingPreFragment{
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                    FragmentTransaction transaction = fragmentManager.d();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     Fragment fragment = new SearchFragment();
-                    transaction.l(R.id.fragment_container, fragment,null);
-                    transaction.c();
-                    transaction.d();
+                    transaction.replace(R.id.fragment_container, fragment,null);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                     return false;
                 }
             });
@@ -244,7 +245,7 @@ public class LauncherSettingFragment extends SettingPreFragment{
             count = 0;
         }
         // Called with count + 1 and the same file name and key read above.
-        LauncherApplication.getLauncherApplicationContext(getContext()).putInt(count + 1,
+        LauncherInit.getInstance(getContext()).putInt(count + 1,
                 getActivity().getPackageName() + "_preferences", "count");
     }
 
@@ -292,12 +293,12 @@ public class LauncherSettingFragment extends SettingPreFragment{
         if(showTryAgainNumbers != 0 && isClickSetDefaultDesktopButton && !SettingsActivity.isDefaultLauncher(getContext())){
             final Context context = getContext();
             final TryAgainSetDefaultDesktopDialog dialog = new TryAgainSetDefaultDesktopDialog(context);
-            dialog.setOnButtonClickListener(new TryAgainSetDefaultDesktopDialog.OnButtonClickListener() {
+            dialog.setOnButtonClickListener(new TryAgainSetDefaultDesktopDialog$OnButtonClickListener() {
                 @Override
                 public void onButtonClick() {
                     dialog.dismiss();
 
-                    HomeReset.resetDefaultHome(context);
+                    HomeReset.setDefaultLauncher(context);
                     // Re-arms the request, but showTryAgainNumbers is already 0, so no second
                     // dialog follows.
                     isClickSetDefaultDesktopButton = true;

@@ -10,8 +10,6 @@ import androidx.preference.PreferenceViewHolder;
 
 import launcher.d3d.launcher.R;
 
-import unnamed.CardBorderStyleable;
-
 /**
  * Non-interactive item that draws a top and a bottom card edge; each edge is shown unless turned
  * off.
@@ -24,7 +22,7 @@ public class CardBorderPreference extends Preference {
     public CardBorderPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, CardBorderStyleable.CardBorder);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CardBorder);
         // Styleable index 1 sets the top flag and index 0 the bottom flag; a missing attribute
         // leaves the edge shown.
         mTopShadow = a.getBoolean(1, true);
@@ -33,7 +31,7 @@ public class CardBorderPreference extends Preference {
 
         setLayoutResource(R.layout.pref_layout_card_border);
         setEnabled(false);
-        setSelectable();
+        setSelectable(false);
     }
 
     @Override
@@ -62,6 +60,6 @@ public class CardBorderPreference extends Preference {
 
         setLayoutResource(R.layout.pref_layout_card_border);
         setEnabled(false);
-        setSelectable();
+        setSelectable(false);
     }
 }

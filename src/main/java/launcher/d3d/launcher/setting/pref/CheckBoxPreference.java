@@ -34,10 +34,10 @@ public class CheckBoxPreference extends androidx.preference.CheckBoxPreference {
                 // The change listener rejected a toggle made on the switch itself. setChecked is
                 // not called, so the stored value stays as it was; only the widget is touched
                 // below.
-                if (chkSwitch.r == checked) {
-                    chkSwitch.r = !checked;
+                if (chkSwitch.checked == checked) {
+                    chkSwitch.checked = !checked;
                 }
-                chkSwitch.n = chkSwitch.r ? 1.0f : 0.0f;
+                chkSwitch.thumbPosition = chkSwitch.checked ? 1.0f : 0.0f;
                 chkSwitch.invalidate();
             }
             // Cleared on both paths, so the next change made on the switch goes through the
@@ -50,7 +50,7 @@ public class CheckBoxPreference extends androidx.preference.CheckBoxPreference {
 
     public CheckBoxPreference(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setWidgetLayoutResource();
+        setWidgetLayoutResource(R.layout.pref_widget_switch);
     }
 
     public CheckBoxPreference(Context context, AttributeSet attrs) {
@@ -65,12 +65,12 @@ public class CheckBoxPreference extends androidx.preference.CheckBoxPreference {
 
         Switch cb = (Switch) holder.itemView.findViewById(android.R.id.checkbox);
         if (cb != null) {
-            // G is nulled before f runs and set to mOnCheckedListener only afterwards, so nothing
-            // f does while binding reaches that listener.
-            cb.G = null;
-            cb.f(isChecked());
+            // The listener is nulled before setCheckedImmediately runs and set to
+            // mOnCheckedListener only afterwards, so nothing done while binding reaches it.
+            cb.onCheckedChangeListener = null;
+            cb.setCheckedImmediately(isChecked());
             mCheckboxView = cb;
-            mCheckboxView.G = mOnCheckedListener;
+            mCheckboxView.onCheckedChangeListener = mOnCheckedListener;
         }
 
         View view = holder.itemView;

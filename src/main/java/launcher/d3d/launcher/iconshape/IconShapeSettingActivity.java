@@ -1,0 +1,19 @@
+package launcher.d3d.launcher.iconshape;
+
+import android.os.Bundle;
+
+import com.liblauncher.ToolbarActivity;
+
+import launcher.d3d.launcher.R;
+
+/**
+ * The icon shape screen.
+ */
+public class IconShapeSettingActivity extends ToolbarActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.settings_activity);
+        setTitle(R.string.pref_icon_shape_title);
+    }
+}

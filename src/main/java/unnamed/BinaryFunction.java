@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A function of two arguments.
+ */
+public interface BinaryFunction {
+    Object invoke(Object arg1, Object arg2);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * String helpers.
+ */
+public final class StringUtil {
+
+    /**
+     * Drops the whitespace (as Character.isWhitespace counts it) at both ends.
+     */
+    public static CharSequence trim(String text) {
+        int start = 0;
+        int end = text.length();
+        while (start < end && Character.isWhitespace(text.charAt(start))) {
+            start++;
+        }
+        while (end > start && Character.isWhitespace(text.charAt(end - 1))) {
+            end--;
+        }
+        return text.subSequence(start, end);
+    }
+}

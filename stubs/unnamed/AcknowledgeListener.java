@@ -1,0 +1,5 @@
+// Stands in for a renamed part of the Play Billing library (not served here): AcknowledgePurchaseResponseListener.
+package unnamed;
+
+public interface AcknowledgeListener {
+}
