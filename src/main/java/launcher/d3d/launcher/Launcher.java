@@ -23,6 +23,7 @@ import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -46,6 +47,7 @@ import launcher.d3d.launcher.dragndrop.DragController;
 import launcher.d3d.launcher.dragndrop.DragLayer;
 import launcher.d3d.launcher.folder.Folder;
 import launcher.d3d.launcher.folder.FolderIcon;
+import launcher.d3d.launcher.liveEffect.LauncherLiveEffectManagerHelper;
 import launcher.d3d.launcher.pageindicators.PageIndicator;
 import launcher.d3d.launcher.popup.PopupDataProvider;
 import launcher.d3d.launcher.setting.SettingsActivity;
@@ -963,8 +965,9 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
         return launcher.mGmailUnreadHelper;
     }
 
-    /** The live effect chosen in its settings is shown; the live effect engine fills this in. */
+    /** The live effect chosen in its settings is shown. */
     public static void changeLiveEffectItem(final Launcher launcher) {
+        launcher.effectManagerHelper.changeLiveEffectItem();
     }
 
     // ---- live sticker and live wallpaper views
@@ -993,5 +996,14 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
 
     public static GLSurfaceView getLiveWallpaperView(final Launcher launcher) {
         return launcher.mLiveWallpaperView;
+    }
+
+    /** Shows the chosen live effect, edge light and magic-finger trail over the launcher. */
+    public final LauncherLiveEffectManagerHelper effectManagerHelper = new LauncherLiveEffectManagerHelper(this);
+
+    @Override
+    public boolean dispatchTouchEvent(final MotionEvent ev) {
+        effectManagerHelper.handleTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
     }
 }

@@ -19,6 +19,7 @@ import java.util.Set;
 
 import launcher.d3d.launcher.dragndrop.DragController;
 import launcher.d3d.launcher.dragndrop.DragOptions$PreDragCondition;
+import launcher.d3d.launcher.effect.EffectManager;
 import launcher.d3d.launcher.folder.FolderIcon;
 import launcher.d3d.launcher.popup.QuickAction;
 import launcher.d3d.launcher.util.PackageUserKey;
@@ -650,5 +651,12 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
             mDelayedResizeRunnable = null;
             post(resize);
         }
+    }
+
+    // The page transition chosen in the transition-effect setting places the pages as they scroll.
+    @Override
+    protected void onScrollChanged(final int l, final int t, final int oldl, final int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        EffectManager.getInstance$1().screenScrolled(this, l + getMeasuredWidth() / 2);
     }
 }

@@ -1,6 +1,7 @@
 package pl.droidsonroids.gif;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.preference.PreferenceManager;
 
@@ -13,7 +14,7 @@ import launcher.d3d.launcher.R;
  * The app's settings statics (the class sits in the GIF library's package under a short name).
  * Values live in the default preferences file.
  */
-public final class i {
+public class i {
     public static void setPrefHadChangeTheme(Context context, boolean changed) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_had_change_theme", changed).apply();
     }
@@ -108,5 +109,68 @@ public final class i {
 
     public static String getCommonChangeUnlockPattern(Context context) {
         return getStringCustomDefault(context, "pref_common_change_unlock_pattern", "");
+    }
+
+    public static void setPrefLiveEffectName(Context context, String name) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_live_effect_name", name).apply();
+    }
+
+    /**
+     * The live-effect family shown on the desktop ("weathers", "flower", "leaves", "animals",
+     * "footprint" or "Clock"); "none" shows none.
+     */
+    public static String getPrefLiveEffectName(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_live_effect_name", "none");
+    }
+
+    public static String getPrefFlowerLiveEffectName(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_flower_live_effect_name", "flower0");
+    }
+
+    /**
+     * Stored as "c1;c2;...;".
+     */
+    public static int[] getPrefBreathLightColors(Context context) {
+        String colors = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_breath_light_colors", null);
+        if (colors == null) {
+            return new int[]{0xfff34657, 0xff655ffe, 0xff96b636, 0xff8e99a3};
+        }
+        return parseColors(colors);
+    }
+
+    /**
+     * Stored as "c1;c2;...;"; the last colour repeats the first.
+     */
+    public static int[] getPrefMarqueeColors(Context context) {
+        String colors = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_marquee_colors", null);
+        if (colors == null) {
+            return new int[]{0xfffd0000, -255, -16646399, -16646145, -16711170, -65026, 0xfffd0000};
+        }
+        return parseColors(colors);
+    }
+
+    private static int[] parseColors(String colors) {
+        String[] parts = colors.split(";");
+        int[] result = new int[parts.length];
+        for (int index = 0; index < parts.length; index++) {
+            result[index] = Integer.parseInt(parts[index]);
+        }
+        return result;
+    }
+
+    // Live-effect renderer: LiveEffectSurfaceView calls these on the renderer of the chosen item.
+    public void draw(Canvas canvas) {
+    }
+
+    public void onPageChange(int currentPageIndex, int pageCount) {
+    }
+
+    public void onSurfaceChanged(int width, int height) {
+    }
+
+    public void onSurfaceCreated() {
+    }
+
+    public void release() {
     }
 }

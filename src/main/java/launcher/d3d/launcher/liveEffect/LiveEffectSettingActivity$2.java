@@ -3,10 +3,10 @@ package launcher.d3d.launcher.liveEffect;
 import com.liblauncher.ToolbarActivity;
 
 /**
- * Item-click listener whose mode picks which PictureEffectSettingActivity field a clicked value
- * sets. Both branches cast the activity, so it must be a PictureEffectSettingActivity.
+ * Item-click listener whose mode picks what a clicked value sets: mode 0 is the live-effect
+ * chooser's pick, the other modes set PictureEffectSettingActivity fields.
  */
-final class LiveEffectSettingActivity$2 implements PictureEffectSettingAdapter$OnItemClickListener, LiveEffectSettingAdapter$OnItemClickListener
+final class LiveEffectSettingActivity$2 implements PictureEffectSettingAdapter.OnItemClickListener, LiveEffectSettingAdapter$OnItemClickListener
 {
     public final int mode;
     final ToolbarActivity activity;
@@ -21,6 +21,14 @@ final class LiveEffectSettingActivity$2 implements PictureEffectSettingAdapter$O
         int mode = this.mode;
         ToolbarActivity activity = this.activity;
         switch (mode) {
+            case 0:
+                {
+                    LiveEffectSettingActivity liveEffectActivity = (LiveEffectSettingActivity) activity;
+                    LiveEffectSettingActivity.setSelectItemName(liveEffectActivity, s);
+                    LiveEffectSettingActivity.setSelectItem(liveEffectActivity, LiveEffectItemHelper.getItemByName(s));
+                    LiveEffectSettingActivity.applyLiveEffectItem(liveEffectActivity);
+                    return true;
+                }
             case 1:
                 // Mode 1 sets the item count. A non-numeric string throws NumberFormatException.
                 PictureEffectSettingActivity.setItemCount((PictureEffectSettingActivity) activity, Integer.parseInt(s));

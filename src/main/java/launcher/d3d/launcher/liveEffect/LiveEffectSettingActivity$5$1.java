@@ -9,7 +9,7 @@ import unnamed.ColorChangedListener;
  * Serves both as the swatch color callback and as a mode-based item-click listener. Each role
  * requires a different listener type.
  */
-final class LiveEffectSettingActivity$5$1 implements PictureEffectSettingAdapter$OnItemClickListener, ColorChangedListener
+final class LiveEffectSettingActivity$5$1 implements PictureEffectSettingAdapter.OnItemClickListener, ColorChangedListener
 {
     public final int mode;
     final View.OnClickListener listener;

@@ -338,7 +338,7 @@ public class LiveEffectSettingActivity extends ToolbarActivity implements View.O
         this.mLiveEffectGLSurfaceView = (LiveEffectGLSurfaceView)this.findViewById(R.id.glsurface_view);
         this.mLiveEffectSurfaceView = (LiveEffectSurfaceView)this.findViewById(R.id.surface_view);
         this.mRecyclerView = (RecyclerView)this.findViewById(R.id.recyclerview);
-        this.mRecyclerView.setLayoutManager(new GridLayoutManager(4, 1));
+        this.mRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         this.mRecyclerView.setAdapter(this.mAdapter);
         this.mDone = this.findViewById(R.id.done);
         this.mDone.setOnClickListener(this);

@@ -185,7 +185,7 @@ public class ClockSettingActivity extends MyCompatToolbarActivity implements Vie
         });
 
 
-        mSizeRv.setLayoutManager(new GridLayoutManager(4, 1));
+        mSizeRv.setLayoutManager(new GridLayoutManager(this, 4));
         mSizeRv.setAdapter(mSizeAdapter);
 
         {

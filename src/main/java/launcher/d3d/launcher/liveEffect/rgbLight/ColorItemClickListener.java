@@ -25,7 +25,7 @@ final class ColorItemClickListener implements View.OnClickListener {
 		// The starting color is read at click time from the activity's current array, not captured
 		// when the swatch was built.
 		ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this.activity, RGBLightSettingActivity.getColors(this.activity)[this.index]);
-		colorPickerDialog.onColorChangedListener = new ColorBorderChangeListener(this);
+		colorPickerDialog.colorChangedListener = new ColorBorderChangeListener(this);
 		colorPickerDialog.setAlphaSliderVisible(true);
 		colorPickerDialog.setHexValueEnabled(false);
 		colorPickerDialog.show();

@@ -329,9 +329,9 @@ public class RGBLightSettingActivity extends ToolbarActivity
 		mPresetStyleRV = findViewById(R.id.preset_recyclerview);
 		mDone = findViewById(R.id.done);
 		mCancel = findViewById(R.id.cancel);
-		mBorderTypeRV.setLayoutManager(new GridLayoutManager(7, 1));
+		mBorderTypeRV.setLayoutManager(new GridLayoutManager(this, 7));
 		mBorderTypeRV.setAdapter(mBorderTypeAdapter);
-		mPresetStyleRV.setLayoutManager(new GridLayoutManager(4, 1));
+		mPresetStyleRV.setLayoutManager(new GridLayoutManager(this, 4));
 		mPresetStyleRV.setAdapter(mPresetStyleAdapter);
 		mLiveEffectSurfaceView.setLiveEffectItem(LiveEffectItemHelper.getItemByName("Marquee"));
 		int availableWidth = getResources().getDisplayMetrics().widthPixels;

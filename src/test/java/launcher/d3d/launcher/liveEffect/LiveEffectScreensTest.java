@@ -1,0 +1,143 @@
+package launcher.d3d.launcher.liveEffect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import launcher.d3d.launcher.Launcher;
+import launcher.d3d.launcher.R;
+import launcher.d3d.launcher.liveEffect.bezierclock.ClockSettingActivity;
+import launcher.d3d.launcher.liveEffect.rgbLight.RGBLightSettingActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveEffectScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+
+    private <T extends Activity> ActivityController<T> open(Class<T> cls, int type) {
+        Intent intent = new Intent(app, cls).putExtra("extra_type", type).putExtra("extra_tab", 3);
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        ShadowLooper.idleMainLooper();
+        return controller;
+    }
+
+    private static void clickItem(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.fl_item).performClick();
+    }
+
+    private Intent lastBroadcast() {
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        return sent.get(sent.size() - 1);
+    }
+
+    @Test
+    public void chooserPickAndDoneSaveTheEffectAndTellTheLauncher() {
+        ActivityController<LiveEffectSettingActivity> controller = open(LiveEffectSettingActivity.class, 0);
+        LiveEffectSettingActivity activity = controller.get();
+        clickItem(activity, R.id.recyclerview, 1);
+        assertEquals("snow", prefs.getString("pref_weather_live_effect_name", null));
+        activity.findViewById(R.id.done).performClick();
+        assertEquals("weathers", prefs.getString("pref_live_effect_name", null));
+        assertEquals("action_change_live_effect_item", lastBroadcast().getAction());
+        assertEquals(3, lastBroadcast().getIntExtra("extra_tab", -1));
+        assertTrue(activity.isFinishing());
+        controller.destroy();
+        assertEquals("snow", prefs.getString("pref_weather_live_effect_name", null));
+    }
+
+    @Test
+    public void chooserLeftWithCancelRestoresTheSavedPick() {
+        ActivityController<LiveEffectSettingActivity> controller = open(LiveEffectSettingActivity.class, 2);
+        clickItem(controller.get(), R.id.recyclerview, 1);
+        assertEquals("leaves1", prefs.getString("pref_leaves_live_effect_name", null));
+        controller.get().findViewById(R.id.cancel).performClick();
+        controller.destroy();
+        assertEquals("leaves0", prefs.getString("pref_leaves_live_effect_name", null));
+    }
+
+    @Test
+    public void neonDoneSavesTheBreathLightAndIgnoresSmallSliderValues() {
+        ActivityController<LiveEffectSettingActivity> controller = open(LiveEffectSettingActivity.class, 4);
+        LiveEffectSettingActivity activity = controller.get();
+        ((SeekBar) activity.findViewById(R.id.sb_breath_light_width)).setProgress(60);
+        ((SeekBar) activity.findViewById(R.id.sb_breath_light_length)).setProgress(5);
+        activity.findViewById(R.id.done).performClick();
+        assertEquals("neon_light", prefs.getString("pref_edge_effect_name", null));
+        assertEquals(60, prefs.getInt("pref_breath_light_width", 0));
+        assertEquals(0.8f, prefs.getFloat("pref_breath_light_length", 0), 1e-6);
+        assertEquals("-833961;-10133506;-6900170;-7431773;", prefs.getString("pref_breath_light_colors", null));
+    }
+
+    @Test
+    public void clockEditorSavesSizeAndColorOnDone() {
+        ClockSettingActivity activity = open(ClockSettingActivity.class, 0).get();
+        clickItem(activity, R.id.recyclerview_size, 2);
+        ((ViewGroup) activity.findViewById(R.id.grid_view)).getChildAt(0).findViewById(R.id.image).performClick();
+        assertEquals(0, prefs.getInt("pref_live_effect_clock_size", 0));
+        activity.findViewById(R.id.done).performClick();
+        assertEquals("Clock", prefs.getString("pref_live_effect_name", null));
+        assertEquals(2, prefs.getInt("pref_live_effect_clock_size", 0));
+        assertEquals(0xFFFF0000, prefs.getInt("pref_live_effect_clock_color", 0));
+        assertEquals(0, lastBroadcast().getIntExtra("extra_tab", -1));
+    }
+
+    @Test
+    public void marqueeEditorSavesPresetAndPickedColorMirroredToTheEnd() {
+        RGBLightSettingActivity activity = open(RGBLightSettingActivity.class, 0).get();
+        clickItem(activity, R.id.preset_recyclerview, 2);
+        ((ViewGroup) activity.findViewById(R.id.grid_view)).getChildAt(0).findViewById(R.id.image).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((SeekBar) picker.findViewById(R.id.color_red)).setProgress(0);
+        picker.findViewById(R.id.color_ok).performClick();
+        activity.findViewById(R.id.done).performClick();
+        assertEquals("Marquee", prefs.getString("pref_edge_effect_name", null));
+        assertEquals("Marquee3", prefs.getString("pref_marquee_preset_style_name", null));
+        assertEquals("-16771035;-118539;-11078914;-16771035;", prefs.getString("pref_marquee_colors", null));
+        assertEquals(10, prefs.getInt("pref_marquee_border_width", 0));
+        assertEquals(1, lastBroadcast().getIntExtra("extra_tab", -1));
+    }
+
+    @Test
+    public void launcherShowsTheChosenEffectsOnTheBroadcast() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().visible().get();
+        ViewGroup decor = (ViewGroup) launcher.getWindow().getDecorView();
+        List<LiveEffectSurfaceView> views = new ArrayList<>();
+        for (int index = 0; index < decor.getChildCount(); index++) {
+            if (decor.getChildAt(index) instanceof LiveEffectSurfaceView) {
+                views.add((LiveEffectSurfaceView) decor.getChildAt(index));
+            }
+        }
+        assertNull(views.get(0).getBezierClock());
+        prefs.edit().putString("pref_live_effect_name", "Clock").putString("pref_edge_effect_name", "Marquee").commit();
+        launcher.sendBroadcast(new Intent("action_change_live_effect_item").setPackage(launcher.getPackageName()));
+        ShadowLooper.idleMainLooper();
+        assertNotNull(views.get(0).getBezierClock());
+        assertNotNull(views.get(1).getRGBLight());
+    }
+}
