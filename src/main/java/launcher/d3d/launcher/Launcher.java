@@ -45,6 +45,7 @@ import launcher.d3d.launcher.dialog.SetDefaultLauncherDialog;
 import launcher.d3d.launcher.dialog.TryAgainSetDefaultDesktopDialog;
 import launcher.d3d.launcher.dragndrop.DragController;
 import launcher.d3d.launcher.dragndrop.DragLayer;
+import launcher.d3d.launcher.folder.AppsSelectActivity;
 import launcher.d3d.launcher.folder.Folder;
 import launcher.d3d.launcher.folder.FolderIcon;
 import launcher.d3d.launcher.liveEffect.LauncherLiveEffectManagerHelper;
@@ -749,6 +750,9 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
         } else if (requestCode == REQUEST_UNINSTALL) {
             mWorkspace.onUninstallActivityReturned(resultCode == RESULT_OK);
         }
+        if (requestCode == REQUEST_SELECT_APPS && resultCode == RESULT_OK) {
+            onAppsSelected(data);
+        }
     }
 
     // ---- installed apps
@@ -1005,5 +1009,54 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
     public boolean dispatchTouchEvent(final MotionEvent ev) {
         effectManagerHelper.handleTouchEvent(ev);
         return super.dispatchTouchEvent(ev);
+    }
+
+    // ---- the app picker (folder "add apps")
+
+    private static final int REQUEST_SELECT_APPS = 13;
+
+    /** Opens the app picker with the folder's apps ticked; its result goes to the folder. */
+    public void startAppsSelect(final FolderInfo folder) {
+        final ArrayList<ComponentName> apps = new ArrayList<>();
+        for (final ShortcutInfo item : folder.contents) {
+            if (item.getTargetComponent() != null) {
+                apps.add(item.getTargetComponent());
+            }
+        }
+        final Intent intent = new Intent(this, AppsSelectActivity.class);
+        intent.putParcelableArrayListExtra("apps", apps);
+        intent.putExtra("appSelType", (int) folder.container);
+        intent.putExtra("appDrawerFolderId", folder.id);
+        startActivityForResult(intent, REQUEST_SELECT_APPS);
+    }
+
+    /**
+     * The folder named in the result holds the picked apps: apps no longer ticked leave it, newly
+     * ticked ones are added in the order they were ticked.
+     */
+    private void onAppsSelected(final Intent data) {
+        final FolderInfo folder = findFolder(data.getLongExtra("appDrawerFolderId", -1));
+        final ArrayList<ComponentName> apps = data.getParcelableArrayListExtra("apps");
+        if (folder == null || apps == null) {
+            return;
+        }
+        final ArrayList<ComponentName> present = new ArrayList<>();
+        for (final ShortcutInfo item : new ArrayList<>(folder.contents)) {
+            if (apps.contains(item.getTargetComponent())) {
+                present.add(item.getTargetComponent());
+            } else {
+                folder.contents.remove(item);
+                LauncherModel.deleteItemFromDatabase(this, item);
+            }
+        }
+        for (final ComponentName cn : apps) {
+            final AppInfo app = mModel.mBgAllAppsList.find(cn);
+            if (app != null && !present.contains(cn)) {
+                final ShortcutInfo item = app.makeShortcut();
+                LauncherModel.addItemToDatabase(this, item, folder.id, 0, folder.contents.size(), 0);
+                folder.contents.add(item);
+            }
+        }
+        folder.itemsChanged(false);
     }
 }

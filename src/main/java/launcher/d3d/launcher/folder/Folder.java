@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import launcher.d3d.launcher.BubbleTextView;
 import launcher.d3d.launcher.FolderInfo;
 import launcher.d3d.launcher.Launcher;
+import launcher.d3d.launcher.R;
 import launcher.d3d.launcher.ShortcutInfo;
 
 /**
@@ -44,6 +45,7 @@ public class Folder extends LinearLayout {
         mContent = new GridLayout(context);
         mContent.setColumnCount(COLUMNS);
         addView(mContent, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(createAddAppsButton(context), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void bind(final FolderInfo info) {
@@ -68,5 +70,22 @@ public class Folder extends LinearLayout {
             items.add(mContent.getChildAt(i));
         }
         return items;
+    }
+
+    /** "Add apps" opens the app picker with the folder's apps ticked. */
+    private TextView createAddAppsButton(final Context context) {
+        final TextView button = new TextView(context);
+        button.setText(R.string.folder_add_apps);
+        button.setTextColor(0xFFFFFFFF);
+        button.setGravity(Gravity.CENTER);
+        final int padding = (int) (8 * getResources().getDisplayMetrics().density);
+        button.setPadding(padding, padding, padding, 0);
+        button.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                mLauncher.startAppsSelect(mInfo);
+            }
+        });
+        return button;
     }
 }

@@ -7,12 +7,14 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.preference.PreferenceManager;
 
 import launcher.d3d.launcher.BubbleTextView;
 import launcher.d3d.launcher.DropTarget;
 import launcher.d3d.launcher.DropTarget$DragObject;
 import launcher.d3d.launcher.FolderInfo;
 import launcher.d3d.launcher.Launcher;
+import launcher.d3d.launcher.R;
 import launcher.d3d.launcher.ShortcutInfo;
 import launcher.d3d.launcher.badge.FolderBadgeInfo;
 
@@ -40,6 +42,7 @@ public class FolderIcon extends BubbleTextView implements FolderInfo.FolderListe
         icon.mFolder.bind(info);
         info.listeners.add(icon);
         icon.setIcon(new PreviewDrawable(info, launcher.mDeviceProfile.iconSizePx));
+        icon.applyPreviewLayoutRule(launcher);
         icon.setOnClickListener(launcher);
         icon.setOnLongClickListener(launcher);
         return icon;
@@ -160,6 +163,99 @@ public class FolderIcon extends BubbleTextView implements FolderInfo.FolderListe
         @Override
         public void setAlpha(final int alpha) {
             mPaint.setAlpha(alpha);
+        }
+
+        @Override
+        public void setColorFilter(final android.graphics.ColorFilter colorFilter) {
+            mPaint.setColorFilter(colorFilter);
+        }
+
+        @Override
+        public int getOpacity() {
+            return android.graphics.PixelFormat.TRANSLUCENT;
+        }
+    }
+
+    /** The folder-preview setting "Square" lays the previews out by the 3 x 3 rule. */
+    void applyPreviewLayoutRule(final Launcher launcher) {
+        final String style = PreferenceManager.getDefaultSharedPreferences(launcher).getString("pref_folder_preview",
+                launcher.getString(R.string.default_folder_preview_style));
+        if ("Square".equals(style)) {
+            setIcon(new RulePreviewDrawable(mInfo, launcher.mDeviceProfile.iconSizePx, new NoteFolderIconLayoutRule(launcher)));
+        }
+    }
+
+    /** Places the small icons of a folder preview. */
+    public interface PreviewLayoutRule {
+        boolean clipToBackground();
+
+        PreviewItemDrawingParams computePreviewItemDrawingParams(int index, int totalNum, PreviewItemDrawingParams params);
+
+        int getEnterIndex();
+
+        int getExitIndex();
+
+        float getIconSize();
+
+        boolean hasEnterExitIndices();
+
+        void init(int availableSpace, float intrinsicIconSize, boolean rightToLeft);
+
+        int maxNumItems();
+
+        float scaleForItem(int index, int totalNum);
+    }
+
+    /** A rounded tile with the folder's first icons where its layout rule puts them. */
+    static final class RulePreviewDrawable extends Drawable {
+        private final FolderInfo mInfo;
+        private final int mSize;
+        private final PreviewLayoutRule mRule;
+        private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        private final Paint mBackgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private PreviewItemDrawingParams mParams;
+
+        RulePreviewDrawable(final FolderInfo info, final int size, final PreviewLayoutRule rule) {
+            mInfo = info;
+            mSize = size;
+            mRule = rule;
+            mBackgroundPaint.setColor(0x99FFFFFF);
+        }
+
+        @Override
+        public void draw(final Canvas canvas) {
+            final Rect b = getBounds();
+            canvas.drawRoundRect(new RectF(b), b.width() / 5.0f, b.height() / 5.0f, mBackgroundPaint);
+            mRule.init(b.width(), mSize, false);
+            final float iconSize = mRule.getIconSize();
+            final int count = Math.min(mRule.maxNumItems(), mInfo.contents.size());
+            for (int i = 0; i < count; i++) {
+                final Bitmap icon = mInfo.contents.get(i).iconBitmap;
+                if (icon == null) {
+                    continue;
+                }
+                mParams = mRule.computePreviewItemDrawingParams(i, count, mParams);
+                final float left = b.left + mParams.transX;
+                final float top = b.top + mParams.transY;
+                final float size = iconSize * mParams.scale;
+                canvas.drawBitmap(icon, null, new RectF(left, top, left + size, top + size), mPaint);
+            }
+        }
+
+        @Override
+        public int getIntrinsicWidth() {
+            return mSize;
+        }
+
+        @Override
+        public int getIntrinsicHeight() {
+            return mSize;
+        }
+
+        @Override
+        public void setAlpha(final int alpha) {
+            mPaint.setAlpha(alpha);
+            mBackgroundPaint.setAlpha(alpha * 0x99 / 0xFF);
         }
 
         @Override

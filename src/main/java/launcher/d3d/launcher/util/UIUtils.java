@@ -1,10 +1,16 @@
 package launcher.d3d.launcher.util;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+
+import androidx.palette.graphics.Palette;
 
 import launcher.d3d.launcher.Launcher;
 import launcher.d3d.launcher.R;
+
+import o3.e;
 
 public final class UIUtils {
     /** When the desktop was last unlocked; 0 until the user unlocks it. */
@@ -43,5 +49,18 @@ public final class UIUtils {
             }
         });
         dialog.show();
+    }
+
+    /** Palette of the wallpaper, as last read by setWallpaperPalette; null without one. */
+    private static Palette sWallpaperPalette;
+
+    /** Reads the palette of the current wallpaper bitmap. */
+    public static void setWallpaperPalette(final Context context) {
+        final Bitmap wallpaper = e.c(context).b;
+        sWallpaperPalette = wallpaper == null ? null : Palette.from(wallpaper).generate();
+    }
+
+    public static Palette getWallpaperPalette() {
+        return sWallpaperPalette;
     }
 }
