@@ -38,6 +38,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import com.welrovan.editlib.EditInfoActivity;
+
 import launcher.d3d.launcher.allapps.AllAppsContainerView;
 import launcher.d3d.launcher.badge.GmailUnreadHelper;
 import launcher.d3d.launcher.blur.LauncherRootBlurView;
@@ -51,6 +53,8 @@ import launcher.d3d.launcher.folder.FolderIcon;
 import launcher.d3d.launcher.liveEffect.LauncherLiveEffectManagerHelper;
 import launcher.d3d.launcher.pageindicators.PageIndicator;
 import launcher.d3d.launcher.popup.PopupDataProvider;
+import launcher.d3d.launcher.popup.QuickAction;
+import launcher.d3d.launcher.popup.QuickAction$onActionListener;
 import launcher.d3d.launcher.setting.SettingsActivity;
 import launcher.d3d.launcher.slidingmenu.lib.SlidingMenu;
 import launcher.d3d.launcher.util.PackageUserKey;
@@ -506,7 +510,7 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
         if (getSharedPrefs().getBoolean("desktop_lock_desktop", false) && UIUtils.isUnlockOver5Minute()) {
             mWorkspace.startDrag(v, new Workspace$16(mWorkspace, v));
         } else {
-            mWorkspace.startDrag(v, new Workspace$15(mWorkspace, v));
+            showIconPopup(v);
         }
         return true;
     }
@@ -1058,5 +1062,33 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
             }
         }
         folder.itemsChanged(false);
+    }
+
+    // ---- icon popup
+
+    /**
+     * Long press on a home-screen icon: its popup offers the icon and label editor, which gets the
+     * item's id, title, icon, the app's own icon (to reset to), target and whether it is a shortcut
+     * of no app. Moving the finger on starts the drag, which closes the popup (Workspace$15). Other
+     * items start the drag alone.
+     */
+    public void showIconPopup(final View v) {
+        if (!(v.getTag() instanceof ShortcutInfo)) {
+            mWorkspace.startDrag(v, new Workspace$15(mWorkspace, v));
+            return;
+        }
+        final ShortcutInfo info = (ShortcutInfo) v.getTag();
+        final ComponentName component = info.getTargetComponent();
+        final AppInfo app = component == null ? null : mModel.mBgAllAppsList.find(component);
+        final QuickAction popup = new QuickAction(this);
+        popup.addActionItem(0, getString(R.string.edit_icon_title));
+        popup.setOnActionListener(new QuickAction$onActionListener() {
+            @Override
+            public void onActionClick(final int actionId) {
+                EditInfoActivity.startActivity(Launcher.this, info.id, String.valueOf(info.title), info.iconBitmap,
+                        app != null ? app.iconBitmap : info.iconBitmap, component, true, null, app == null);
+            }
+        });
+        mWorkspace.showWidgetPopup(v, popup);
     }
 }

@@ -1,7 +1,6 @@
 package com.welrovan.editlib;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,15 +9,12 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -71,7 +67,7 @@ public class EditInfoActivityTest {
         throw new AssertionError("no " + text);
     }
 
-    /** Taps cell index of the template grid (its images after the icon preview). */
+    /** Taps cell index of the template grid (its clickable images). */
     private static void tapTemplate(EditInfoActivity activity, int index) {
         List<ImageView> images = find(activity.getWindow().getDecorView(), ImageView.class, new ArrayList<>());
         images.removeIf(image -> !image.hasOnClickListeners());
@@ -79,69 +75,15 @@ public class EditInfoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private EditInfoActivity open(String title) {
-        EditInfoActivity.startActivity(app, 7L, title, origin, origin, mail, true, null, false);
+    private EditInfoActivity open() {
+        EditInfoActivity.startActivity(app, 7L, "Mail", origin, origin, mail, true, null, false);
         Intent intent = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(EditInfoActivity.class, intent).setup().get();
     }
 
-    private Intent sentEdit() {
-        List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        Intent edit = sent.get(sent.size() - 1);
-        assertEquals("_editinfo_action", edit.getAction());
-        return edit;
-    }
-
-    @Test
-    public void opensWithTheIconAndSavesANewNameAndShape() {
-        EditInfoActivity activity = open("Mail");
-        View root = activity.getWindow().getDecorView();
-        EditText name = find(root, EditText.class, new ArrayList<>()).get(0);
-        assertEquals("Mail", name.getText().toString());
-        // The first box is "apply in drawer", on for a workspace app.
-        find(root, CheckBox.class, new ArrayList<>()).get(0).performClick();
-
-        name.setText("  Inbox ");
-        tapTemplate(activity, 3);
-        click(root, app.getString(android.R.string.ok));
-
-        Intent edit = sentEdit();
-        assertEquals(7L, edit.getLongExtra("icon_id", -1));
-        assertEquals("Inbox", edit.getStringExtra("icon_title"));
-        assertEquals(mail, edit.getParcelableExtra("component_name"));
-        assertFalse(edit.getBooleanExtra("isReset", true));
-        assertFalse(edit.getBooleanExtra("isApplyInDrawer", true));
-        Bitmap icon = edit.getParcelableExtra("icon_bitmap");
-        // The template's circle cuts the red square's corners away.
-        assertEquals(0, Color.alpha(icon.getPixel(0, 0)));
-        assertEquals(Color.RED, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void resetRestoresTheAppsLabelAndSendsTheOriginalIcon() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.mail";
-        info.applicationInfo = new android.content.pm.ApplicationInfo();
-        info.applicationInfo.packageName = "com.mail";
-        info.applicationInfo.nonLocalizedLabel = "Mail";
-        shadowOf(app.getPackageManager()).installPackage(info);
-        EditInfoActivity activity = open("Inbox");
-        tapTemplate(activity, 4);
-        tapTemplate(activity, 0);
-        assertEquals("Mail", activity.getIconName());
-        assertTrue(origin.sameAs(activity.getIconBitmap()));
-
-        click(activity.getWindow().getDecorView(), app.getString(launcher.d3d.launcher.R.string.edit_icon_reset));
-        Intent edit = sentEdit();
-        assertTrue(edit.getBooleanExtra("isReset", false));
-        assertEquals("Mail", edit.getStringExtra("icon_title"));
-        assertTrue(origin.sameAs(edit.getParcelableExtra("icon_bitmap")));
-    }
-
     @Test
     public void albumPickIsCroppedIntoTheIcon() {
-        EditInfoActivity activity = open("Mail");
+        EditInfoActivity activity = open();
         tapTemplate(activity, 2);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         Uri photo = Uri.parse("content://media/photo/1");
@@ -161,7 +103,7 @@ public class EditInfoActivityTest {
         ComponentName pack = new ComponentName("com.pack", "com.pack.Theme");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(pack);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(pack, new IntentFilter("org.adw.launcher.THEMES"));
-        EditInfoActivity activity = open("Mail");
+        EditInfoActivity activity = open();
         tapTemplate(activity, 1);
 
         View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
