@@ -1091,4 +1091,11 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
         });
         mWorkspace.showWidgetPopup(v, popup);
     }
+
+    /** The notification listener's unread counts show as badges on this launcher's icons. */
+    @Override
+    protected void onPostCreate(final Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        launcher.d3d.launcher.badge.NotificationListener.setNotificationsChangedListener(mPopupDataProvider);
+    }
 }

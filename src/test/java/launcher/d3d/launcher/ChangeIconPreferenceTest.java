@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 
@@ -16,9 +18,11 @@ import java.lang.reflect.Field;
 import launcher.d3d.launcher.util.FileUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangeIconPreferenceTest {
@@ -47,5 +51,26 @@ public class ChangeIconPreferenceTest {
         store.removeValue("com.app", "com.app.Main");
         assertNull(store.getValue("com.app", "com.app.Main"));
         assertFalse(icon.exists());
+    }
+
+    @Test
+    public void drawerIconEditSurvivesARestart() throws Exception {
+        Field self = ChangeIconPreference.class.getDeclaredField("mSelf");
+        self.setAccessible(true);
+        self.set(null, null);
+        ComponentName notes = LauncherTest.installApp("com.example.notes", "Notes");
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        Bitmap icon = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        icon.eraseColor(0xFF00FF00);
+        launcher.sendBroadcast(new Intent("_editinfo_action").setPackage(launcher.getPackageName()).putExtra("icon_id", -1L)
+                .putExtra("icon_title", "Memo").putExtra("icon_bitmap", icon).putExtra("component_name", notes));
+        ShadowLooper.idleMainLooper();
+
+        // a new process: the store reads its file again
+        self.set(null, null);
+        Robolectric.buildActivity(Launcher.class).setup();
+        AppInfo app = LauncherAppState.getInstance(launcher).getModel().mBgAllAppsList.find(notes);
+        assertEquals("Memo", app.title);
+        assertEquals(0xFF00FF00, app.iconBitmap.getPixel(4, 4));
     }
 }

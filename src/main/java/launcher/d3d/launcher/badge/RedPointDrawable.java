@@ -18,7 +18,7 @@ import launcher.d3d.launcher.Utilities;
 import launcher.d3d.launcher.asynchttp.ThreadPoolUtils;
 import launcher.d3d.launcher.setting.SettingsActivity;
 
-import unnamed.t1;
+import unnamed.DispatchRunnable4;
 
 /**
  * Wraps an icon drawable and, once flagged, paints an exclamation marker over its top-right corner
@@ -36,7 +36,7 @@ public final class RedPointDrawable extends Drawable {
         new Paint(5).setColor(-65536);
         // The marker drawable is assigned outside the draw path, so draw must cope with it still
         // being null.
-        ThreadPoolUtils.execute(new t1(24, this, context));
+        ThreadPoolUtils.execute(new DispatchRunnable4(24, this, context));
     }
 
     public static void loadRedPointDrawable(RedPointDrawable drawable, Context context) {

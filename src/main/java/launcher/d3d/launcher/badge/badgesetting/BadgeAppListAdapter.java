@@ -123,9 +123,9 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
                         } else if (mSelectedPkgs.contains(packageName)) {
                             mSelectedPkgs.remove(packageName);
                         }
-                        // Only a non-empty selection is written. For example, [a, b] is saved as
-                        // "a;b;" under pref_show_badge_app.
-                        if (!mSelectedPkgs.isEmpty()) {
+                        // The selection is written even when empty. For example, [a, b] is saved
+                        // as "a;b;" under pref_show_badge_app, [] as "".
+                        {
                             StringBuffer stringBuffer = new StringBuffer();
                             for (String str : mSelectedPkgs) {
                                 stringBuffer.append(str);
@@ -353,9 +353,9 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
                     } else if (mSelectedPkgs.contains(packageName)) {
                         mSelectedPkgs.remove(packageName);
                     }
-                    // Same rule as the more-apps list: only a non-empty selection is saved, as
-                    // "a;b;" for [a, b].
-                    if (!mSelectedPkgs.isEmpty()) {
+                    // Same rule as the more-apps list: the selection is saved, as "a;b;" for
+                    // [a, b].
+                    {
                         StringBuffer stringBuffer = new StringBuffer();
                         for (String str : mSelectedPkgs) {
                             stringBuffer.append(str);
