@@ -26,4 +26,38 @@ public final class AsyncTaskRunner {
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }
+
+    /**
+     * Throws for a property read before it was set.
+     */
+    public static void throwUninitializedPropertyAccess(String name) {
+        throw new IllegalStateException("lateinit property " + name + " has not been initialized");
+    }
+
+    /** The folder the downloaded themes are unpacked in, one folder per theme name. */
+    public static String themePath = launcher.d3d.launcher.util.FileUtil.getBasePath() + "/.d3dlauncher/theme/";
+
+    public static void deleteDirectory(String path) {
+        DownloadUnzipTask.deleteRecursively(new java.io.File(path));
+    }
+
+    public static void deleteFile(String path) {
+        new java.io.File(path).delete();
+    }
+
+    public static boolean fileExists(String path) {
+        return new java.io.File(path).exists();
+    }
+
+    /**
+     * Runs the task off the main thread, then the callback on the main thread.
+     */
+    public static void runAsync(final Runnable task, final KeyedCallback callback) {
+        execute(task, new Runnable() {
+            @Override
+            public void run() {
+                callback.back(null);
+            }
+        });
+    }
 }

@@ -24,4 +24,20 @@ public final class BitmapUtil2 {
 
     /** True once the user has prime (set by Security). */
     public static boolean primeEnabled;
+
+    /**
+     * Decodes the resource sampled down by powers of two to about the requested size; null when
+     * it is missing.
+     */
+    public static Bitmap decodeSampledResource(android.content.res.Resources resources, int resId, int reqWidth, int reqHeight) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeResource(resources, resId, options);
+        options.inSampleSize = 1;
+        while (options.outWidth / (options.inSampleSize * 2) >= reqWidth && options.outHeight / (options.inSampleSize * 2) >= reqHeight) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeResource(resources, resId, options);
+    }
 }

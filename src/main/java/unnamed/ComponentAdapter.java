@@ -41,8 +41,8 @@ public class ComponentAdapter implements AdComponentViewParentApi, ToneCalculato
     }
 
     @Override
-    public void release() {
-        ((Tacit) this.target).release();
+    public void stopGame() {
+        ((Tacit) this.target).finish();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ComponentAdapter implements AdComponentViewParentApi, ToneCalculato
                 (ProxyBillingActivityV2) this.target;
         // The result intent may be null. In that case the receiver gets null extras, and the
         // response code comes from a null intent.
-        Intent intent = ((ActivityResult) obj).b;
+        Intent intent = ((ActivityResult) obj).getData();
         int responseCode = zzc.zzi(intent, "ProxyBillingActivityV2").a;
         ResultReceiver resultReceiver = proxyBillingActivityV2.h;
         // The response code goes to the receiver before the activity finishes, so a caller still
@@ -143,7 +143,7 @@ public class ComponentAdapter implements AdComponentViewParentApi, ToneCalculato
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
-        int i = ((ActivityResult) obj).a;
+        int i = ((ActivityResult) obj).getResultCode();
         // Logs unless the result code is Activity.RESULT_OK (-1) and the billing response code is
         // 0.
         if (i != -1 || responseCode != 0) {
@@ -162,14 +162,14 @@ public class ComponentAdapter implements AdComponentViewParentApi, ToneCalculato
 
     @Override
     public void showWrongPasswordToast() {
-        GlobalSettings.makeText((KidZoneActivity) this.target,
+        LogHelper.makeText((KidZoneActivity) this.target,
                 R.string.input_pwd_wrong,
                 0)
                 .show();
     }
 
     @Override
-    public void openConfig() {
+    public void onPatternConfirmed() {
         KidZoneActivity kidZoneActivity =
                 (KidZoneActivity) this.target;
         int i = KidzoneConfigActivity.configState;

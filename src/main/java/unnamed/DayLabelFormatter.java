@@ -27,4 +27,17 @@ public abstract class DayLabelFormatter {
     public static void formatText(int value, String suffix, TextView textView) {
         textView.setText(value + suffix);
     }
+
+    /**
+     * The value of the table's band the key falls in: each pair is (start of band, value), in
+     * rising order. For example 30 in ((0, 45), (21, 95), (51, 45)) gives 95.
+     */
+    public static double valueAt(double key, java.util.List<ValuePair> table) {
+        for (int i = 0; i < table.size() - 1; i++) {
+            if (key >= table.get(i).first && key < table.get(i + 1).first) {
+                return table.get(i).second;
+            }
+        }
+        return table.get(table.size() - 1).second;
+    }
 }

@@ -101,7 +101,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 5:
                 View view = (View) this.target;
-                ((FloatingActionButton) view).updateBackground();
+                ((FloatingActionButton) view).refresh();
                 view.getTag(R.id.fab_label);
                 return;
             case 6:
@@ -126,12 +126,12 @@ public final class DispatchRunnable2 implements Runnable {
                 GuideSetDefaultView guideSetDefaultView = guideSetDefaultActivity.guideView;
                 // Each run uses up one repeat and stops once the count is zero. A negative count
                 // never reaches zero here, so it repeats on every run.
-                if (guideSetDefaultView != null && guideSetDefaultView.repeatCount != 0) {
-                    AnimatorSet animatorSet = guideSetDefaultView.animatorSet;
+                if (guideSetDefaultView != null && guideSetDefaultView.pendingCount != 0) {
+                    AnimatorSet animatorSet = guideSetDefaultView.animator;
                     if (animatorSet != null) {
                         animatorSet.start();
                     }
-                    guideSetDefaultView.repeatCount--;
+                    guideSetDefaultView.pendingCount--;
                     return;
                 }
                 return;
@@ -140,8 +140,8 @@ public final class DispatchRunnable2 implements Runnable {
                 IconBackConfig iconBackConfig = iconBackUpdater.config;
                 // Runs only while the store has a current config. The first column of the first
                 // row of icon_back_name is copied into icon_back_name_preview.
-                if (((ConfigValue) ConfigStore.getInstance(iconBackUpdater.context).current) != null) {
-                    Cursor query = iconBackUpdater.resolver.query(iconBackConfig.provider.uriFor("icon_back_name"), null, null, null, null);
+                if (((ConfigValue) ConfigStore.getInstance(iconBackUpdater.context).value) != null) {
+                    Cursor query = iconBackUpdater.resolver.query(iconBackConfig.uris.uriFor("icon_back_name"), null, null, null, null);
                     if (query != null) {
                         if (query.getCount() > 0 && query.moveToFirst()) {
                             String string = query.getString(0);
@@ -150,7 +150,7 @@ public final class DispatchRunnable2 implements Runnable {
                             if (!TextUtils.isEmpty(string)) {
                                 ContentValues contentValues = new ContentValues();
                                 contentValues.put("name", string);
-                                iconBackUpdater.resolver.update(iconBackConfig.provider.uriFor("icon_back_name_preview"), contentValues, null, null);
+                                iconBackUpdater.resolver.update(iconBackConfig.uris.uriFor("icon_back_name_preview"), contentValues, null, null);
                             }
                         }
                         query.close();
@@ -194,7 +194,7 @@ public final class DispatchRunnable2 implements Runnable {
                                 CookieStore cookieStore2 = new CookieStore(6);
                                 iconShapeProcessor2.getClass();
                                 PixelSample[] pixelSampleArr = new PixelSample[1];
-                                IconShapeProcessor.sampleBitmap(bitmap2, pixelSampleArr);
+                                IconShapeProcessor.processIcon(bitmap2, pixelSampleArr);
                                 pixelSampleArr[0].flags = 0;
                                 int maskFlags = !TextUtils.equals("", "com.android.vending") && !IconShapeProcessor.skipPackages.contains("") ? 0 : -1;
                                 if (TextUtils.equals("com.whatsapp", "")) {
@@ -242,7 +242,7 @@ public final class DispatchRunnable2 implements Runnable {
                 if (textView != null) {
                     int remaining = KidZoneActivity.pendingTime;
                     if (remaining != 0) {
-                        textView.setText(AppUtils.formatCountdown(remaining));
+                        textView.setText(RandomUtils.formatTime(remaining));
                     }
                 }
                 // Drops 1000 on every tick, even past zero. Only an exact 0 skips the text update.
@@ -250,7 +250,7 @@ public final class DispatchRunnable2 implements Runnable {
                 KidZoneActivity.pendingTime -= 1000;
                 return;
             case 13:
-                ((LockCheckTask) this.target).service.running = false;
+                ((LockCheckTask) this.target).service.stopped = false;
                 return;
             case 14:
                 ((DialogContentView) this.target).patternView.clearPattern();
@@ -453,7 +453,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ((ThemeApplyActivity) this.target).themeApplied = true;
                 return;
             case 26:
-                ((ThemeApplyActivity) ((ThemeHolder) this.target).activity).applyTheme();
+                ((ThemeApplyActivity) ((ThemeHolder) this.target).owner).applyTheme();
                 return;
             case 27:
                 ThemeEachCategoryActivity themeEachCategoryActivity = (ThemeEachCategoryActivity) this.target;

@@ -32,7 +32,7 @@ import launcher.d3d.launcher.setting.dock.DockShapeDrawable;
  * 4 (drawer and dock screens) open the dock background editor. Results: 5, the editor's crop and
  * icon-pack results.
  */
-public final class DockBgClickListener implements Preference.OnPreferenceClickListener, ActivityResultCallback<ActivityResult> {
+public final class DockBgClickListener implements Preference.OnPreferenceClickListener, ActivityResultCallback<ActivityResult>, GameCallback {
     public final Object target;
     public final int kind;
 
@@ -147,5 +147,13 @@ public final class DockBgClickListener implements Preference.OnPreferenceClickLi
                 })
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
+    }
+
+    /**
+     * Kind 16: the external game page is left.
+     */
+    @Override
+    public void stopGame() {
+        ((android.app.Activity) this.target).finish();
     }
 }

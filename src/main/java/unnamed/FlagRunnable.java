@@ -29,7 +29,7 @@ public final class FlagRunnable
         // Modes 0 to 8 have their own branches. Any other value takes the default branch.
         switch (this.mode) {
             default: {
-                ViewUtils.a((View) this.target, this.flag);
+                ViewUtils.requestFocusAndShowKeyboard((View) this.target);
                 return;
             }
             case 8: {
@@ -37,7 +37,7 @@ public final class FlagRunnable
                 ContentValues values = new ContentValues();
                 values.put("boolean_value", Boolean.valueOf(this.flag));
                 // Only remember the state locally once the provider accepted the change
-                if (((ContentResolver) setting.contentResolver).update(((ConfigValue) setting.uriBuilder).buildUri("icon_themed"), values, null, null) == 1) {
+                if (((ContentResolver) setting.contentResolver).update(((ConfigValue) setting.uriBuilder).tableName("icon_themed"), values, null, null) == 1) {
                     ((SharedPreferences) ((ConfigStore) setting.store).value).edit().putBoolean("themepicker_themed_icon_enabled", this.flag).apply();
                 }
                 return;

@@ -101,7 +101,7 @@ public final class IconDecoratorPresenter implements SaveStateHandler, Observer 
         IconDecoratorLoader decoratorLoader = this.loader;
         // enabled is set before the loader runnable, which runs synchronously on this thread.
         decoratorLoader.enabled = true;
-        new SwitchRunnable(decoratorLoader, 5).run();
+        new TaskRunnable(decoratorLoader, 5).run();
         ((MutableLiveData) this.viewModel.optionsLiveData.getValue()).observe(this.lifecycleOwner, this);
         View view = this.editView;
         if (view != null) {

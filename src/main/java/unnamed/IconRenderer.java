@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.RectF;
 
 /**
@@ -33,5 +35,19 @@ public final class IconRenderer {
         canvas.scale(sample.scale, sample.scale, width / 2.0f, height / 2.0f);
         canvas.drawBitmap(icon, 0, 0, paint);
         return result;
+    }
+
+    public static Context context;
+
+    public static void init(Context context) {
+        IconRenderer.context = context.getApplicationContext();
+    }
+
+    /**
+     * The icon drawn into the shape as renderShape draws it; mask, flags and cookie store are not
+     * needed for that.
+     */
+    public static Bitmap render(AdaptiveIconShape shape, Bitmap icon, Path mask, PixelSample sample, int flags, CookieStore cookieStore) {
+        return renderShape(shape, icon, sample);
     }
 }

@@ -2,7 +2,14 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Finds the outline of an icon's opaque part.
@@ -85,5 +92,24 @@ public final class IconShapeProcessor {
         int dy = Math.round((bottom - top) * inset);
         return opaque(pixels, width, left + dx, top + dy) && opaque(pixels, width, right - dx, top + dy)
                 && opaque(pixels, width, left + dx, bottom - dy) && opaque(pixels, width, right - dx, bottom - dy);
+    }
+
+    public static final HashMap<Bitmap, Boolean> processedBitmaps = new HashMap<>();
+    public static final ArrayList<String> skipPackages = new ArrayList<>();
+    public static Path shapeMask;
+
+    /**
+     * The icon cut to the shape, the shape scaled to the icon's size.
+     */
+    public Bitmap applyShape(Bitmap icon, AdaptiveIconShape shape, CookieStore cookieStore) {
+        Bitmap result = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        Path path = shape.getPath();
+        Matrix matrix = new Matrix();
+        matrix.setScale(icon.getWidth() / 100f, icon.getHeight() / 100f);
+        path.transform(matrix);
+        canvas.clipPath(path);
+        canvas.drawBitmap(icon, 0, 0, new Paint(Paint.FILTER_BITMAP_FLAG));
+        return result;
     }
 }

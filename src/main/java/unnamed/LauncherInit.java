@@ -85,4 +85,15 @@ public final class LauncherInit {
     public long getLong(String name, String key) {
         return getPrefs(name).getLong(key, -1);
     }
+
+    public static void init(Context context) {
+        getInstance(context);
+    }
+
+    /**
+     * Opens the app's default preferences file, so later reads find it open.
+     */
+    public static void prepare(Context context) {
+        getInstance(context).commit(getPrefName(context));
+    }
 }

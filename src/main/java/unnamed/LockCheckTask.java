@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Method;
 import java.util.Iterator;
@@ -32,7 +32,7 @@ public final class LockCheckTask implements Runnable {
     @Override
     public final void run() {
         // Fallback for "config_time" whenever that preference has never been written.
-        int defaultTime = RandomUtils.timeMillis(0, 30);
+        int defaultTime = RandomUtils.toTime(0, 30);
         // When no reload is requested nothing is reposted, so the loop ends here until something
         // posts this task again.
         if (KidZoneService.reloadRequested) {
@@ -77,7 +77,7 @@ public final class LockCheckTask implements Runnable {
 
                     if (!isPermitted) {
                         Context context = LauncherApplication.getContext();
-                        ToastUtils.makeText(context, Toast.LENGTH_SHORT, "your phone was lock").show();
+                        LogHelper.makeToast(context, Toast.LENGTH_SHORT, "your phone was lock").show();
                         kidzoneService.pendingPackage = "";
                         // The stopped flag makes the lock screen launch once per block rather than
                         // on every 100 ms tick.
@@ -127,9 +127,9 @@ public final class LockCheckTask implements Runnable {
 
             // Exact equality, so the warning toast shows on a single tick and only if the
             // countdown lands exactly on that value.
-            if (KidZoneActivity.timerRunning && KidZoneService.remainingTime == RandomUtils.timeMillis(0, 5)) {
+            if (KidZoneActivity.timerRunning && KidZoneService.remainingTime == RandomUtils.toTime(0, 5)) {
                 Context context = LauncherApplication.getContext();
-                ToastUtils.makeTextRes(context, R.string.kidzone_app_lock_remain_toast, Toast.LENGTH_SHORT).show();
+                LogHelper.makeText(context, R.string.kidzone_app_lock_remain_toast, Toast.LENGTH_SHORT).show();
             }
         }
     }

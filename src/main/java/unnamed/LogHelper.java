@@ -21,4 +21,19 @@ public final class LogHelper {
     public final void tag(String tag) {
         currentTag = tag;
     }
+
+    public static Toast makeToast(Context context, int duration, String text) {
+        return Toast.makeText(context, text, duration);
+    }
+
+    public static void logTask(QueuedTask task, TaskGroup group, String message) {
+        TaskQueue.logger.fine(group.name + " " + message + ": " + task);
+    }
+
+    /**
+     * For example 1500000 ns gives "  2 ms".
+     */
+    public static String formatElapsed(long nanos) {
+        return String.format(java.util.Locale.US, "%3d ms", (nanos + 500000) / 1000000);
+    }
 }

@@ -13,4 +13,11 @@ public abstract class Logger {
      */
     public static void reportError(String message) {
     }
+
+    public static void debug() {
+    }
+
+    public static void warning(String message) {
+        android.util.Log.w("Logger", message);
+    }
 }

@@ -18,4 +18,7 @@ public final class PixelSample {
         this.shape = shape;
         this.backgroundColor = backgroundColor;
     }
+
+    public int flags;
+    public float alpha;
 }

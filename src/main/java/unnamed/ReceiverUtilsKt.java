@@ -33,4 +33,11 @@ public final class ReceiverUtilsKt {
         composer.p(Integer.valueOf(hash));
         Updater.b(setter, composer, Integer.valueOf(value));
     }
+
+    /**
+     * The start of a size centred in total, moved by offset: (total - size) / divisor + offset.
+     */
+    public static int centerStart(int total, int size, int divisor, int offset) {
+        return (total - size) / divisor + offset;
+    }
 }

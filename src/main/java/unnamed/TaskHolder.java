@@ -19,7 +19,7 @@ import com.gplibs.magicsurfaceview.MagicSurfaceView;
 import com.welrovan.select.activities.SelectAppsActivity;
 import com.welrovan.theme.store.ThemeApplyActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -118,13 +118,13 @@ public class TaskHolder implements AdComponentViewParentApi, OptionsLoadedCallba
         // Kind 5 stops Circlepath and 17 stops Hextris. Any other kind assumes a Jumpone payload.
         switch (kind) {
             case 5:
-                ((Circlepath) payload).stop();
+                ((Circlepath) payload).finish();
                 break;
             case 17:
-                ((Hextris) payload).stop();
+                ((Hextris) payload).finish();
                 break;
             default:
-                ((Jumpone) payload).stop();
+                ((Jumpone) payload).finish();
                 break;
         }
     }
@@ -151,7 +151,7 @@ public class TaskHolder implements AdComponentViewParentApi, OptionsLoadedCallba
     }
 
     @Override
-    public void finishKidZone() {
+    public void onPatternConfirmed() {
         KidZoneActivity act = (KidZoneActivity) this.payload;
         // The reload flag is cleared before the service is stopped.
         KidZoneService.reloadRequested = false;

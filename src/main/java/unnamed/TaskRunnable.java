@@ -127,7 +127,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 5:
-                IconDecoratorTask iconDecoratorTask = (IconDecoratorTask) payload;
+                IconDecoratorLoader iconDecoratorTask = (IconDecoratorLoader) payload;
                 IconBackConfig iconBackConfig = iconDecoratorTask.config;
                 // Same copy as branch 1, for the icon decorator name and its "name" column.
                 if (((ConfigValue) ConfigStore.find(iconDecoratorTask.key).value) == null) {
@@ -174,13 +174,13 @@ public final class TaskRunnable implements Runnable {
                 PackageManager packageManager = iconShapeSettingActivity.getPackageManager();
                 // Appends one bitmap per APP_INFOS entry, in order, so icons line up with
                 // APP_INFOS by index. The list is not cleared first.
-                for (int i = 0; i < IconShapeSettingActivity.APP_INFOS.size(); i++) {
-                    AppInfoCache appInfoCache = (AppInfoCache) IconShapeSettingActivity.APP_INFOS.get(i);
+                for (int i = 0; i < IconShapeSettingActivity.appList.size(); i++) {
+                    AppInfoCache appInfoCache = (AppInfoCache) IconShapeSettingActivity.appList.get(i);
                     List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(appInfoCache.intent, 0);
                     // Uses the icon of the first resolved activity. With no match it uses a copy
                     // of the entry's fallback bitmap.
                     if (queryIntentActivities.size() > 0) {
-                        arrayList.add(BitmapUtils.drawableToBitmap(queryIntentActivities.get(0).loadIcon(packageManager), iconShapeSettingActivity.getApplicationContext()));
+                        arrayList.add(DeviceUtils2.drawableToBitmap(queryIntentActivities.get(0).loadIcon(packageManager), iconShapeSettingActivity.getApplicationContext()));
                     } else {
                         arrayList.add(Bitmap.createBitmap(appInfoCache.fallbackBitmap));
                     }
@@ -619,7 +619,7 @@ public final class TaskRunnable implements Runnable {
                 // alive.
                 wallpaperSetTask.bitmapRef = new WeakReference<>(wallpaper3dstoremain);
                 // Stored on the activity so the activity can reach the running task.
-                wallpaper3dstoremain.wallpaperTask = wallpaperSetTask;
+                wallpaper3dstoremain.loadTask = wallpaperSetTask;
                 wallpaperSetTask.execute(new Void[0]);
                 return;
         }

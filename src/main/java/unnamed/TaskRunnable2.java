@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.content.IntentSender;
 
-import androidx.activity.ComponentActivity$activityResultRegistry$1;
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.profileinstaller.DeviceProfileWriter;
 
@@ -45,7 +44,7 @@ public final class TaskRunnable2
                 return;
             }
             case 0: {
-                ActivityResultRegistry registry = (ComponentActivity$activityResultRegistry$1) this.target;
+                ActivityResultRegistry registry = (ActivityResultRegistry) this.target;
                 // Result code 0 is RESULT_CANCELED. The send exception travels as an extra under
                 // the request action.
                 registry.dispatchResult(this.arg, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) this.extra));

@@ -32,6 +32,7 @@ public class Switch extends View {
 
     public Switch(Context context, AttributeSet attrs) {
         super(context, attrs);
+        frameRunnable = new unnamed.DispatchRunnable2(this, 23);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

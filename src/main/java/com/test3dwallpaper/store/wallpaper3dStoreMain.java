@@ -28,4 +28,19 @@ public class wallpaper3dStoreMain extends Activity {
 
     /** True once the user has prime (set by the billing code). */
     public static boolean isPrime;
+
+    public android.os.Handler handler;
+    public android.os.AsyncTask loadTask;
+    public unnamed.DialogHolder holder;
+
+    public static void dismissLoading(wallpaper3dStoreMain storeMain) {
+        ((android.app.Dialog) storeMain.holder.dialog).dismiss();
+    }
+
+    /**
+     * Keeps the store's wallpaper list for the next start.
+     */
+    public static void saveConfig(Context context, String json) {
+        context.getSharedPreferences("wallpaper3d_store", MODE_PRIVATE).edit().putString("config_json", json).apply();
+    }
 }

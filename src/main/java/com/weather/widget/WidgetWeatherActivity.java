@@ -31,4 +31,12 @@ public class WidgetWeatherActivity extends Activity {
         temperatureTv.setText(data.temperature + "°C " + data.condition);
         rangeTv.setText(getString(R.string.weather_high_low, data.high, data.low));
     }
+
+    public Location location = new Location();
+    public android.os.Handler handler;
+
+    public static final class Location {
+        public String city = "";
+        public String country = "";
+    }
 }

@@ -31,7 +31,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.liblauncher.ToolbarActivity;
 import com.liblauncher.compat.ComponentKey;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class KidZoneActivity extends ToolbarActivity implements View.OnClickList
         IntentFilter timeUpFilter = new IntentFilter("com.cool.kidszone.ACTION_TIMES_UP");
         timesUpReceiver = new TimesUpReceiver(this, 0);
         // Only broadcasts from this app reach the receiver. It is unregistered again in onDestroy.
-        ContextCompat.registerReceiver(this, timesUpReceiver, timeUpFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(timesUpReceiver, timeUpFilter, Context.RECEIVER_NOT_EXPORTED);
 
         appList = findViewById(R.id.applist);
         backgroundView = findViewById(R.id.backgroud_view);
@@ -411,7 +411,7 @@ public class KidZoneActivity extends ToolbarActivity implements View.OnClickList
             if (unlockPattern.isEmpty() || unlockPattern.equals("")) {
                 SettingsActivity.startLauncherSetting(this, Boolean.FALSE);
             } else {
-                showConfirmDialog(new ComponentAdapter(this));
+                showConfirmDialog(new ComponentAdapter((Object) this));
             }
         } else if (itemId == R.id.unlock) {
             if (unlockPattern.isEmpty() || unlockPattern.equals("")) {
@@ -429,7 +429,7 @@ public class KidZoneActivity extends ToolbarActivity implements View.OnClickList
                 sendBroadcast(new Intent("launcher.d3d.launcher.ACTION_KIDZONE_FINISH").setPackage("launcher.d3d.launcher"));
                 finish();
             } else {
-                showConfirmDialog(new TaskHolder(this, 21));
+                showConfirmDialog(new TaskHolder((Object) this, 21));
             }
         }
         return super.onOptionsItemSelected(item);

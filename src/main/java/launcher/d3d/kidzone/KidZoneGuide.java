@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.liblauncher.launcherguide.HomeReset;
 
 import launcher.d3d.launcher.LauncherApplication;
 import launcher.d3d.launcher.R;
+import launcher.d3d.launcher.setting.SettingsActivity;
 
 import unnamed.ActionClickListener;
 import unnamed.CalendarBgClickListener;
@@ -45,7 +45,7 @@ public class KidZoneGuide extends AppCompatActivity {
         this.step1Layout = findViewById(R.id.kidzone_guide_step1);
         this.step2Layout = findViewById(R.id.kidzone_guide_step2);
 
-        boolean resetDefault = HomeReset.isDefaultHome(LauncherApplication.getContext());
+        boolean resetDefault = SettingsActivity.isDefaultLauncher(LauncherApplication.getContext());
 
         if (!resetDefault) {
             this.step1Layout.setBackground(getDrawable(R.drawable.guide_btn_ok));
@@ -91,7 +91,7 @@ public class KidZoneGuide extends AppCompatActivity {
         super.onResume();
         updateSteps();
 
-        boolean resetDefault = HomeReset.isDefaultHome(LauncherApplication.getContext());
+        boolean resetDefault = SettingsActivity.isDefaultLauncher(LauncherApplication.getContext());
 
         // Proceeds only when this launcher is default home and a pattern exists. The guide then
         // finishes so back does not return to it.

@@ -12,7 +12,7 @@ import android.os.IBinder;
 
 import androidx.core.content.ContextCompat;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
@@ -52,8 +52,9 @@ public class KidZoneService extends Service {
         IntentFilter timeFilter = new IntentFilter("launcher.d3d.launcher.kidszone.ACTION_TIME_BEGINE");
         this.receiver = new ActionReceiver(this, 3);
         try {
-            ContextCompat.registerReceiver(this, this.receiver, timeFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
-            ContextCompat.registerReceiver(this, this.receiver, new IntentFilter("launcher.d3d.launcher.ACTION_RECEIVE_ACTIVITY_CHANGE"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(this.receiver, timeFilter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(this.receiver, gameFilter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(this.receiver, new IntentFilter("launcher.d3d.launcher.ACTION_RECEIVE_ACTIVITY_CHANGE"), Context.RECEIVER_NOT_EXPORTED);
         } catch (Exception ignored) {
         }
     }

@@ -1,10 +1,14 @@
 package launcher.d3d.launcher;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+
+import launcher.d3d.launcher.theme.LauncherThemeUtil;
 
 /**
  * Loads app labels and icons from the package manager, with the icons drawn at the launcher's
@@ -29,7 +33,7 @@ public class IconCache {
 
     public Bitmap getIcon(final ResolveInfo info) {
         final Drawable icon = info.loadIcon(mPackageManager);
-        return icon == null ? getDefaultIcon() : Utilities.createIconBitmap(icon, mIconSize);
+        return icon == null ? getDefaultIcon() : getThemeIcon(info, Utilities.createIconBitmap(icon, mIconSize));
     }
 
     public synchronized Bitmap getDefaultIcon() {
@@ -37,5 +41,31 @@ public class IconCache {
             mDefaultIcon = Utilities.createIconBitmap(mPackageManager.getDefaultActivityIcon(), mIconSize);
         }
         return mDefaultIcon;
+    }
+
+    private LauncherThemeUtil mThemeUtil;
+
+    /**
+     * The applied icon theme, loaded again when another theme has been applied.
+     */
+    public synchronized LauncherThemeUtil getThemeUtil() {
+        final String pkg = LauncherThemeUtil.getThemePackageName(mContext);
+        if (mThemeUtil == null || !TextUtils.equals(mThemeUtil.mCurrentPkg, pkg)) {
+            mThemeUtil = new LauncherThemeUtil();
+            try {
+                mThemeUtil.setThemePackage(mContext, pkg);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return mThemeUtil;
+    }
+
+    /**
+     * The app's icon as the applied icon theme draws it; the plain icon when the theme has none.
+     */
+    public Bitmap getThemeIcon(final ResolveInfo info, final Bitmap icon) {
+        final Bitmap themeIcon = getThemeUtil().getThemeIcon(new ComponentName(info.activityInfo.packageName, info.activityInfo.name), icon);
+        return themeIcon == null ? icon : themeIcon;
     }
 }

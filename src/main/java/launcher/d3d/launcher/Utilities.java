@@ -87,4 +87,32 @@ public final class Utilities {
     public static void setCheckBoxPreferenceCheck(TwoStatePreference preference, boolean checked) {
         preference.setChecked(checked);
     }
+
+    /**
+     * The icon's shape rule as EditInfoActivity measures it: {1 when it fills a square (else -1),
+     * its scale, 1 when it is round (else -1), the matched pixel}; the second argument is unused.
+     */
+    public static float[] isIOSRuleAndScaleIcon(final Bitmap icon, final int unused) {
+        return com.welrovan.editlib.EditInfoActivity.isIOSRuleAndScaleIcon(icon);
+    }
+
+    /**
+     * The same measure ordered {square flag, 0, scale, matched pixel as a colour}.
+     */
+    public static float[] isHUAWEIRuleAndScaleIcon(final Bitmap icon) {
+        final float[] rule = isIOSRuleAndScaleIcon(icon, 0);
+        return new float[] {rule[0], 0f, rule[1], rule[3]};
+    }
+
+    /**
+     * A dark shadow along the inside of the mask's visible edge.
+     */
+    public static Bitmap addIconInnerShadow(final Bitmap mask, final launcher.d3d.launcher.iconshape.IconShadowOption option) {
+        final Bitmap result = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
+        final android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(0x66000000);
+        paint.setMaskFilter(new android.graphics.BlurMaskFilter(Math.max(1, mask.getWidth() / 16f), android.graphics.BlurMaskFilter.Blur.INNER));
+        new Canvas(result).drawBitmap(mask.extractAlpha(), 0, 0, paint);
+        return result;
+    }
 }

@@ -25,4 +25,12 @@ public class AllAppsContainerView extends FrameLayout {
         mAppsCustomizePagedView.setApps(mApps);
         mAppsCustomizePagedView.initParentViews(this);
     }
+
+    /**
+     * An app was installed or removed: the list and its pages are rebuilt.
+     */
+    public void onAppInstallChange() {
+        mApps.onAppsUpdated();
+        mAppsCustomizePagedView.updatePageCountsAndInvalidateData();
+    }
 }

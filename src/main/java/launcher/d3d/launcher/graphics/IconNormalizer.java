@@ -2,30 +2,30 @@ package launcher.d3d.launcher.graphics;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 
 import launcher.d3d.launcher.LauncherAppState;
 import launcher.d3d.launcher.Utilities;
 
 /**
- * Finds where the drawn part of an icon lies inside its bitmap. Bitmaps larger than the max size
- * (twice the launcher icon size) are measured scaled down to it.
+ * Measures where an icon's visible pixels lie.
  */
-public class IconNormalizer {
+public final class IconNormalizer {
     /** Share of the icon box that a normalized icon fills; 0 while it is not known. */
     public static float S_ICON_RATIO;
 
     private static IconNormalizer sInstance;
     private final int mMaxSize;
 
-    private IconNormalizer(final Context context) {
-        mMaxSize = Utilities.pxFromDp(LauncherAppState.getIDP(context).iconSize,
-                context.getResources().getDisplayMetrics()) * 2;
+    private IconNormalizer(Context context) {
+        // icons are measured at up to twice the launcher's icon size
+        mMaxSize = Utilities.pxFromDp(LauncherAppState.getIDP(context).iconSize, context.getResources().getDisplayMetrics()) * 2;
     }
 
-    public static synchronized IconNormalizer getInstance(final Context context) {
+    public static synchronized IconNormalizer getInstance(Context context) {
         if (sInstance == null) {
-            sInstance = new IconNormalizer(context.getApplicationContext());
+            sInstance = new IconNormalizer(context);
         }
         return sInstance;
     }
@@ -35,33 +35,31 @@ public class IconNormalizer {
     }
 
     /**
-     * [0] bounds the pixels that are not fully transparent, [1] the fully opaque ones; both are
-     * empty when there are none.
+     * [0] the bounds of the visible pixels; [1] the largest square about their centre whose
+     * corners are visible too (for a round icon, the square inside the circle).
      */
     public Rect[] getMinBound(Bitmap bitmap) {
-        final int largest = Math.max(bitmap.getWidth(), bitmap.getHeight());
-        if (largest > mMaxSize) {
-            final float scale = (float) mMaxSize / largest;
-            bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
-                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
-        }
-        final int width = bitmap.getWidth();
-        final int height = bitmap.getHeight();
-        final int[] pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        final Rect visible = new Rect();
-        final Rect opaque = new Rect();
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                final int alpha = pixels[y * width + x] >>> 24;
-                if (alpha != 0) {
-                    visible.union(x, y, x + 1, y + 1);
-                }
-                if (alpha == 0xFF) {
-                    opaque.union(x, y, x + 1, y + 1);
+        Rect outer = new Rect(bitmap.getWidth(), bitmap.getHeight(), 0, 0);
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (visible(bitmap, x, y)) {
+                    outer.set(Math.min(outer.left, x), Math.min(outer.top, y), Math.max(outer.right, x + 1), Math.max(outer.bottom, y + 1));
                 }
             }
         }
-        return new Rect[]{visible, opaque};
+        if (outer.isEmpty()) {
+            return new Rect[]{new Rect(), new Rect()};
+        }
+        int cx = outer.centerX(), cy = outer.centerY();
+        int half = Math.min(outer.width(), outer.height()) / 2;
+        while (half > 0 && !(visible(bitmap, cx - half, cy - half) && visible(bitmap, cx + half - 1, cy - half)
+                && visible(bitmap, cx - half, cy + half - 1) && visible(bitmap, cx + half - 1, cy + half - 1))) {
+            half--;
+        }
+        return new Rect[]{outer, new Rect(cx - half, cy - half, cx + half, cy + half)};
+    }
+
+    private static boolean visible(Bitmap bitmap, int x, int y) {
+        return Color.alpha(bitmap.getPixel(x, y)) > 40;
     }
 }

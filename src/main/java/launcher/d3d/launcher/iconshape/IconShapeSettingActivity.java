@@ -16,4 +16,7 @@ public class IconShapeSettingActivity extends ToolbarActivity {
         setContentView(R.layout.settings_activity);
         setTitle(R.string.pref_icon_shape_title);
     }
+
+    /** The icon shadows chosen on this screen; the theme engine reads the logo's inner shadow. */
+    public static IconShadowOption iconShadowOption;
 }

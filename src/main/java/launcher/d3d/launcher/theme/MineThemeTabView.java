@@ -21,7 +21,6 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -32,13 +31,12 @@ import com.welrovan.theme.store.ThemeApplyActivity;
 import com.welrovan.theme.store.ThemeDownloadActivity;
 import com.welrovan.theme.store.config.ThemeConfigService;
 
-import j$.util.Objects;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.Objects;
 
 import launcher.d3d.launcher.LauncherApplication;
 import launcher.d3d.launcher.R;
@@ -695,7 +693,7 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
         try {
             // The receiver is not exported, so only broadcasts from this app, such as the
             // uninstall_theme action, reach it.
-            ContextCompat.registerReceiver(this.mContext, broadcastReceiver, new IntentFilter("uninstall_theme"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            this.mContext.registerReceiver(broadcastReceiver, new IntentFilter("uninstall_theme"), Context.RECEIVER_NOT_EXPORTED);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -876,8 +874,8 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
                 holder.itemView.setOnClickListener(new ThemeItemClickListener(this, themeData, position));
             }
         };
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager();
-        layoutManager.y();
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        layoutManager.invalidateSpanAssignments();
         this.mThemeGridView.setLayoutManager(layoutManager);
         this.mThemeGridView.addItemDecoration(this.mThemeListAdapter.mItemDecoration);
         this.mThemeGridView.setAdapter(this.mThemeListAdapter);
@@ -893,7 +891,7 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
         }, new KeyedCallback() {
             @Override
             public final void back(String string) {
-                ThemeListUpdater updater = new ThemeListUpdater(this, themeDataListTemp);
+                ThemeListUpdater updater = new ThemeListUpdater(MineThemeTabView.this, themeDataListTemp);
                 MineThemeTabView.this.post(updater);
             }
         });
@@ -928,7 +926,7 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
         }, new KeyedCallback() {
             @Override
             public final void back(String string) {
-                ThemeListUpdater updater = new ThemeListUpdater(this, themeDataListTemp);
+                ThemeListUpdater updater = new ThemeListUpdater(MineThemeTabView.this, themeDataListTemp);
                 MineThemeTabView.this.post(updater);
             }
         });

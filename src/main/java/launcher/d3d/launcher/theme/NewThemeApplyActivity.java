@@ -2,7 +2,7 @@ package launcher.d3d.launcher.theme;
 
 import com.welrovan.theme.store.ThemeApplyActivity;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 

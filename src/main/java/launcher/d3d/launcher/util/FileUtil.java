@@ -9,4 +9,11 @@ public final class FileUtil {
     public static String getBasePath() {
         return Environment.getExternalStorageDirectory().getPath();
     }
+
+    /**
+     * The themes folder on the shared storage.
+     */
+    public static String getSDCardThemePath() {
+        return getBasePath() + "/.ThemePlay/";
+    }
 }

@@ -98,4 +98,18 @@ public final class OsUtil {
         }
         return list;
     }
+
+    /**
+     * The theme of the app's Material dialogs.
+     */
+    public static int getMaterialDialogTheme(Context context) {
+        return launcher.d3d.launcher.R.style.Lib_M3_DayNight_Dialog;
+    }
+
+    /**
+     * Sets the drawable resource of a package's resources as the wallpaper.
+     */
+    public static void setWallpaperByResId(Context context, android.content.res.Resources resources, int resId) throws java.io.IOException {
+        android.app.WallpaperManager.getInstance(context).setStream(resources.openRawResource(resId));
+    }
 }

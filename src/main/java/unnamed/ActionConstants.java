@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ActionConstants {
+    public static final Object DEFAULT = "default";
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ActionHandler {
+    void handle(Object action);
+}

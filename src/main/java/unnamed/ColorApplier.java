@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ColorApplier {
+    void apply(Object option);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FloatSettingListener {
+    void applyFloatSetting(String key, float newValue);
+}

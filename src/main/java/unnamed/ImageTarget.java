@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public final class ImageTarget {
+    public Bitmap bitmap;
+}

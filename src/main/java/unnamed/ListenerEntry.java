@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ListenerEntry implements Runnable {
+    public ListenerRegistry registry;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class MediaItem {
+    public String path;
+    public boolean selected;
+}

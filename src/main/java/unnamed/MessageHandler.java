@@ -1,0 +1,6 @@
+package unnamed;
+
+import android.os.Handler;
+
+public class MessageHandler extends Handler {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.graphics.Path;
+
+public interface PathSource {
+    Path getPath();
+
+    String asPathString();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class PendingRequest {
+    public Object billing;
+    public int requestId;
+
+    public abstract void notifyResult(ResponseCode code);
+}

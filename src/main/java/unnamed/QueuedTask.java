@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class QueuedTask {
+    public TaskGroup group;
+
+    public abstract void run();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ThemeItem {
+    public String pkg;
+    public String name;
+    public String wallpaperPath;
+    public boolean selected;
+}

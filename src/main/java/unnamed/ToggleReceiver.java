@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ToggleReceiver {
+    public TogglePreference preference;
+}

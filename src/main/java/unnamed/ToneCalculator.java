@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ToneCalculator {
+    double interpolate(Keyframe keyframe);
+}

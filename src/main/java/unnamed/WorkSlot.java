@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class WorkSlot {
+    public WorkSlot holder;
+    public boolean released;
+}

@@ -1,0 +1,71 @@
+package launcher.d3d.H5game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import launcher.d3d.H5game.game.Circlepath;
+import launcher.d3d.H5game.game.Flappybird;
+import launcher.d3d.H5game.game.Hextris;
+import launcher.d3d.H5game.game.Jumpone;
+import launcher.d3d.H5game.game.Nail;
+import launcher.d3d.H5game.game.Plane;
+import launcher.d3d.H5game.game.Tacit;
+import launcher.d3d.H5game.game.Tower;
+import launcher.d3d.launcher.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class H5GameTest {
+    private static final Class[] GAMES = {Circlepath.class, Flappybird.class, Hextris.class, Jumpone.class, Nail.class, Plane.class, Tacit.class, Tower.class};
+
+    @After
+    public void resetCacheMode() {
+        H5GameBrowser.cacheModeSetting = "Cachemode_Cache";
+    }
+
+    private static WebView webView(Activity activity) {
+        return activity.findViewById(R.id.game_context);
+    }
+
+    @Test
+    public void eachGameLoadsItsPageAndBackStopsIt() {
+        for (Class game : GAMES) {
+            H5GameBrowser.cacheModeSetting = "Cachemode_Cache";
+            H5GameBrowser activity = (H5GameBrowser) Robolectric.buildActivity(game).setup().get();
+            String name = game.getSimpleName().toLowerCase();
+            assertEquals("https://cdn.example/h5-game/" + name + "/index.html", shadowOf(webView(activity)).getLastLoadedUrl());
+            assertEquals(name, activity.gameName);
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            assertTrue(name, activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void onlineGamesMakeTheNextGameBypassTheCache() {
+        Robolectric.buildActivity(Nail.class).setup();
+        Circlepath next = Robolectric.buildActivity(Circlepath.class).setup().get();
+        assertEquals(WebSettings.LOAD_NO_CACHE, webView(next).getSettings().getCacheMode());
+    }
+
+    @Test
+    public void externalPageLoadsOnlyWebUrls() {
+        String url = "https://www.games.example/detail.html?id=7";
+        ThirdH5GameBrowser page = Robolectric.buildActivity(ThirdH5GameBrowser.class, new Intent().putExtra("url", url)).setup().get();
+        assertEquals(url, shadowOf(webView(page)).getLastLoadedUrl());
+
+        ThirdH5GameBrowser other = Robolectric.buildActivity(ThirdH5GameBrowser.class, new Intent().putExtra("url", "file:///sdcard/x.html")).setup().get();
+        assertNull(shadowOf(webView(other)).getLastLoadedUrl());
+    }
+}

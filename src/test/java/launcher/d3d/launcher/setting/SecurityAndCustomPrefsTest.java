@@ -1,0 +1,57 @@
+package launcher.d3d.launcher.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.ViewGroup;
+
+import androidx.preference.PreferenceFragmentCompat;
+
+import launcher.d3d.launcher.R;
+import launcher.d3d.launcher.locker.ChooseLockPattern;
+import launcher.d3d.launcher.locker.UnlockPatternActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SecurityAndCustomPrefsTest {
+    private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+
+    private static void tap(Activity activity, String dots) {
+        ViewGroup grid = activity.findViewById(R.id.pattern_grid);
+        for (char dot : dots.toCharArray()) {
+            grid.getChildAt(dot - '0').performClick();
+        }
+        activity.findViewById(R.id.pattern_confirm).performClick();
+    }
+
+    @Test
+    public void gestureSwitchAndUnlockPatternAreSaved() {
+        PreferenceFragmentCompat security = SettingsTestUtil.fragment(SettingsTestUtil.open("CommonSecurityAndPrivacyPreferences"));
+        security.findPreference("pref_swipe_up_hide_apps").performClick();
+        assertEquals("1", prefs.getString("pref_gesture_two_fingers_up", null));
+
+        security.findPreference("pref_common_change_unlock_pattern").performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ChooseLockPattern choose = Robolectric.buildActivity(ChooseLockPattern.class, intent).setup().get();
+        tap(choose, "012");
+        assertFalse(choose.isFinishing());
+        tap(choose, "0124");
+        assertEquals("0124", prefs.getString("pref_common_change_unlock_pattern", null));
+
+        UnlockPatternActivity unlock = Robolectric.setupActivity(UnlockPatternActivity.class);
+        tap(unlock, "0125");
+        assertFalse(unlock.isFinishing());
+        tap(unlock, "0124");
+        assertEquals(Activity.RESULT_OK, shadowOf(unlock).getResultCode());
+    }
+}
