@@ -1,7 +1,9 @@
 package launcher.d3d.launcher;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -112,6 +114,41 @@ public class BubbleTextView extends TextView {
             final float left = (getWidth() - mIconSize) / 2.0f;
             final float radius = mIconSize / 8.0f;
             canvas.drawCircle(getScrollX() + left + bounds.width() - radius, getScrollY() + getPaddingTop() + radius, radius, mBadgePaint);
+        }
+    }
+
+    /** The label's colour while it is hidden by setTextVisibility(false); null while shown. */
+    private ColorStateList mHiddenTextColor;
+
+    /**
+     * Draws the icon at scale times the profile's icon size.
+     */
+    public void updateIconScale(final float scale) {
+        mIconSize = (int) (LauncherAppState.getIDP(getContext()).getDeviceProfile(getContext()).iconSizePx * scale);
+        if (mIcon != null) {
+            setIcon(mIcon);
+        }
+    }
+
+    /** Turns the label's shadow on or off. */
+    public void setShadow(final boolean shadow) {
+        if (shadow) {
+            setShadowLayer(4f, 0f, 2f, 0x88000000);
+        } else {
+            setShadowLayer(0f, 0f, 0f, 0);
+        }
+    }
+
+    /**
+     * Shows or hides the label; a hidden label keeps its place, and its colour comes back with it.
+     */
+    public void setTextVisibility(final boolean visible) {
+        if (visible && mHiddenTextColor != null) {
+            setTextColor(mHiddenTextColor);
+            mHiddenTextColor = null;
+        } else if (!visible && mHiddenTextColor == null) {
+            mHiddenTextColor = getTextColors();
+            setTextColor(Color.TRANSPARENT);
         }
     }
 }

@@ -22,8 +22,12 @@ public class DeviceProfile {
         final DisplayMetrics dm = context.getResources().getDisplayMetrics();
         iconSizePx = Utilities.pxFromDp(inv.iconSize * iconSizeScale, dm);
         iconTextSizePx = Utilities.pxFromSp(inv.iconTextSize, dm);
+        allAppsIconTextSizePx = iconTextSizePx;
         iconDrawablePaddingPx = Utilities.pxFromDp(4, dm);
         hotseatBarHeightPx = iconSizePx + Utilities.pxFromDp(24, dm);
         pageIndicatorHeightPx = Utilities.pxFromDp(24, dm);
     }
+
+    /** Label size in the apps view, px; the apps view shows its labels at the workspace size. */
+    public final int allAppsIconTextSizePx;
 }

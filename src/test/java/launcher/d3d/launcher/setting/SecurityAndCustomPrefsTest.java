@@ -2,6 +2,7 @@ package launcher.d3d.launcher.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import launcher.d3d.launcher.R;
 import launcher.d3d.launcher.locker.ChooseLockPattern;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecurityAndCustomPrefsTest {
@@ -53,5 +56,20 @@ public class SecurityAndCustomPrefsTest {
         assertFalse(unlock.isFinishing());
         tap(unlock, "0124");
         assertEquals(Activity.RESULT_OK, shadowOf(unlock).getResultCode());
+    }
+
+    @Test
+    public void switchRowAndExpandableGroupWork() {
+        PreferenceFragmentCompat theme = SettingsTestUtil.fragment(SettingsTestUtil.open("ThemePreFragment"));
+        RecyclerView list = theme.getListView();
+        int collapsed = list.getAdapter().getItemCount();
+        theme.findPreference("pref_desktop_dark_icons").getParent().performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(collapsed + 4, list.getAdapter().getItemCount());
+
+        list.measure(1000, 5000);
+        list.layout(0, 0, 1000, 5000);
+        theme.findPreference("pref_desktop_dark_icons").performClick();
+        assertTrue(prefs.getBoolean("pref_desktop_dark_icons", false));
     }
 }
