@@ -1092,10 +1092,31 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
         mWorkspace.showWidgetPopup(v, popup);
     }
 
+
     /** The notification listener's unread counts show as badges on this launcher's icons. */
     @Override
     protected void onPostCreate(final Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         launcher.d3d.launcher.badge.NotificationListener.setNotificationsChangedListener(mPopupDataProvider);
+
+        // The sidebar: its cards go behind the content and hear the menu open and close.
+        mSampleListFragment = new launcher.d3d.launcher.slidingmenu.SampleListFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.menu_frame, mSampleListFragment).commitNow();
+        getSlidingMenu().setOnOpenedListener(new SlidingMenu.OnOpenedListener() {
+            @Override
+            public void onOpened() {
+                mWorkspace.animateOverlayAlpha(0.0f);
+                mSampleListFragment.onSlidMenuOpened();
+            }
+        });
+        getSlidingMenu().setOnClosedListener(new SlidingMenu.OnClosedListener() {
+            @Override
+            public void onClosed() {
+                mWorkspace.animateOverlayAlpha(1.0f);
+                mSampleListFragment.onSlidMenuClosed();
+            }
+        });
     }
+
+    public launcher.d3d.launcher.slidingmenu.SampleListFragment mSampleListFragment;
 }

@@ -55,6 +55,8 @@ public class ChangeIconPreferenceTest {
 
     @Test
     public void drawerIconEditSurvivesARestart() throws Exception {
+
+        // the store is a process-wide singleton: drop one left by an earlier test's application
         Field self = ChangeIconPreference.class.getDeclaredField("mSelf");
         self.setAccessible(true);
         self.set(null, null);
