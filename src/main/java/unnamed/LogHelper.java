@@ -36,4 +36,18 @@ public final class LogHelper {
     public static String formatElapsed(long nanos) {
         return String.format(java.util.Locale.US, "%3d ms", (nanos + 500000) / 1000000);
     }
+
+    /**
+     * Whether the user allowed this app to read the usage data of other apps.
+     */
+    public static boolean isUsageAccessGranted(Context context) {
+        android.app.AppOpsManager appOps = (android.app.AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        int mode = appOps.checkOpNoThrow(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(),
+                context.getPackageName());
+        if (mode == android.app.AppOpsManager.MODE_DEFAULT) {
+            return context.checkCallingOrSelfPermission(android.Manifest.permission.PACKAGE_USAGE_STATS)
+                    == android.content.pm.PackageManager.PERMISSION_GRANTED;
+        }
+        return mode == android.app.AppOpsManager.MODE_ALLOWED;
+    }
 }

@@ -66,4 +66,12 @@ public final class WallpaperHelper {
     public static void notifyWallpaperChanged(Context context) {
         context.sendBroadcast(new android.content.Intent("pie.launcher.d3d.CHANGE_WALLPAPER_ACTION").setPackage(context.getPackageName()));
     }
+
+    /**
+     * Records where the wallpaper now on the screen came from ("" for one of the app's own
+     * pictures), in the default preferences under "pref_wallpaper_path".
+     */
+    public static void saveWallpaperInfo(Context context, String path, PointF size) {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_wallpaper_path", path).apply();
+    }
 }

@@ -1093,6 +1093,26 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
     }
 
 
+
+    /** The hide-apps guide while it is shown. */
+    private View mHideAppsGuide;
+
+    /**
+     * Back on the home screen when the hide-apps guide is asked for ("pre_need_show_hide_app_guide_page")
+     * and was never shown: it is shown over the launcher until it is closed or shoved away.
+     */
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        if ((mHideAppsGuide == null || mHideAppsGuide.getParent() == null)
+                && getSharedPrefs().getBoolean("pre_need_show_hide_app_guide_page", false)
+                && !unnamed.LauncherInit.getInstance(this).getBoolean(unnamed.LauncherInit.getPrefName(this),
+                        "pre_already_show_hide_app_guide_page", false)) {
+            mHideAppsGuide = getLayoutInflater().inflate(R.layout.hide_apps_guide, mLauncherRootView, false);
+            mLauncherRootView.addView(mHideAppsGuide);
+        }
+    }
+
     /** The notification listener's unread counts show as badges on this launcher's icons. */
     @Override
     protected void onPostCreate(final Bundle savedInstanceState) {
@@ -1116,6 +1136,40 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
                 mSampleListFragment.onSlidMenuClosed();
             }
         });
+
+        showWelcomeIfFirstRun();
+    }
+
+    /**
+     * First start ("pref_first_run_welcome" not written yet): the terms page over the home screen,
+     * then the common-apps page, then the theme page, each hiding the next until it is done; the
+     * last one shows the home screen again.
+     */
+    private void showWelcomeIfFirstRun() {
+        if (!getSharedPrefs().getBoolean("pref_first_run_welcome", true)) {
+            return;
+        }
+        final launcher.d3d.launcher.welcomeguide.ThemeShapeSelectView theme = (launcher.d3d.launcher.welcomeguide.ThemeShapeSelectView)
+                getLayoutInflater().inflate(R.layout.theme_shape_select, mLauncherRootView, false);
+        final launcher.d3d.launcher.welcomeguide.CommonAppRankView common = (launcher.d3d.launcher.welcomeguide.CommonAppRankView)
+                getLayoutInflater().inflate(R.layout.common_app_rank, mLauncherRootView, false);
+        final launcher.d3d.launcher.welcomeguide.LauncherLoadingTermsView terms = (launcher.d3d.launcher.welcomeguide.LauncherLoadingTermsView)
+                getLayoutInflater().inflate(R.layout.launcher_loading_terms, mLauncherRootView, false);
+        mLauncherRootView.addView(theme);
+        mLauncherRootView.addView(common);
+        mLauncherRootView.addView(terms);
+        theme.setLauncher(this);
+        theme.setBrother(mDragLayer);
+        common.setLauncher(this);
+        common.setBrother(theme);
+        terms.setLauncher(this);
+        terms.setBrother(common);
+        terms.mOnHideListener = new launcher.d3d.launcher.welcomeguide.LauncherLoadingTermsView.OnHideListener() {
+            @Override
+            public void isHide() {
+                // the common-apps page is shown by the terms page itself; nothing else changes
+            }
+        };
     }
 
     public launcher.d3d.launcher.slidingmenu.SampleListFragment mSampleListFragment;

@@ -1,13 +1,12 @@
 package launcher.d3d.launcher;
 
 import android.app.Application;
-import android.content.Context;
 
 /**
  * The app; keeps its context for code that has none at hand.
  */
 public class LauncherApplication extends Application {
-    private static Context sContext;
+    private static LauncherApplication sContext;
 
     @Override
     public void onCreate() {
@@ -15,7 +14,7 @@ public class LauncherApplication extends Application {
         sContext = this;
     }
 
-    public static Context getContext() {
+    public static LauncherApplication getContext() {
         return sContext;
     }
 }

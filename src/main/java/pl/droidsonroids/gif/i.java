@@ -173,4 +173,12 @@ public class i {
 
     public void release() {
     }
+
+    /** Shove-listener role (ShoveGestureDetector): two or more fingers started moving together. */
+    public void onShoveBegin(launcher.d3d.launcher.gesture.ShoveGestureDetector detector) {
+    }
+
+    /** Shove-listener role: the fingers' move ended. */
+    public void onShoveEnd(launcher.d3d.launcher.gesture.ShoveGestureDetector detector) {
+    }
 }

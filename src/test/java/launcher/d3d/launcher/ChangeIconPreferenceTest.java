@@ -57,6 +57,7 @@ public class ChangeIconPreferenceTest {
     public void drawerIconEditSurvivesARestart() throws Exception {
 
         // the store is a process-wide singleton: drop one left by an earlier test's application
+
         Field self = ChangeIconPreference.class.getDeclaredField("mSelf");
         self.setAccessible(true);
         self.set(null, null);

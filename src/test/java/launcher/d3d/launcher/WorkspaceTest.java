@@ -140,6 +140,9 @@ public class WorkspaceTest {
     @Test
     public void dragMovesAnIconUnlessTheDesktopIsLocked() {
         LauncherTest.installApp("com.example.notes", "Notes");
+        // a returning user: no first-run welcome over the home screen
+        android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+                .edit().putBoolean("pref_first_run_welcome", false).commit();
         final Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().visible().get();
         final BubbleTextView notes = LauncherTest.findIcon(launcher, "Notes");
         final ShortcutInfo info = (ShortcutInfo) notes.getTag();

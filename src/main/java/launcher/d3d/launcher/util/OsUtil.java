@@ -18,6 +18,21 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.app.usage.UsageStats;
+import android.app.usage.UsageStatsManager;
+import android.provider.MediaStore;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Map;
+
+import launcher.d3d.launcher.AppInfo;
+import launcher.d3d.launcher.FolderInfo;
+import launcher.d3d.launcher.Launcher;
+import launcher.d3d.launcher.LauncherAppState;
+import launcher.d3d.launcher.R;
+import launcher.d3d.launcher.ShortcutInfo;
+
 public final class OsUtil {
     /**
      * Prime is what the billing code recorded: a verified purchase or an active subscription.
@@ -111,5 +126,92 @@ public final class OsUtil {
      */
     public static void setWallpaperByResId(Context context, android.content.res.Resources resources, int resId) throws java.io.IOException {
         android.app.WallpaperManager.getInstance(context).setStream(resources.openRawResource(resId));
+    }
+
+    /**
+     * First run, usage access allowed: the apps used longest in the last week, as the system counts
+     * foreground time, go into a "Common apps" folder on the home screen (apps: those to put there
+     * instead, or null).
+     */
+    public static void bindCommonShortcut(Launcher launcher, List<ComponentName> apps) {
+        if (apps == null) {
+            apps = new ArrayList<>();
+            UsageStatsManager usm = (UsageStatsManager) launcher.getSystemService(Context.USAGE_STATS_SERVICE);
+            long now = System.currentTimeMillis();
+            final Map<String, UsageStats> stats = usm.queryAndAggregateUsageStats(now - 7L * 24 * 60 * 60 * 1000, now);
+            ArrayList<String> packages = new ArrayList<>();
+            for (UsageStats usage : stats.values()) {
+                if (usage.getTotalTimeInForeground() > 0) {
+                    packages.add(usage.getPackageName());
+                }
+            }
+            Collections.sort(packages, new Comparator<String>() {
+                @Override
+                public int compare(String a, String b) {
+                    return Long.compare(stats.get(b).getTotalTimeInForeground(), stats.get(a).getTotalTimeInForeground());
+                }
+            });
+            for (String packageName : packages) {
+                for (AppInfo app : LauncherAppState.getInstance(launcher).getModel().mBgAllAppsList.data) {
+                    if (app.componentName.getPackageName().equals(packageName) && !apps.contains(app.componentName)) {
+                        apps.add(app.componentName);
+                    }
+                }
+            }
+        }
+        bindAppsFolder(launcher, launcher.getString(R.string.common_apps_folder), apps);
+    }
+
+    /**
+     * First run without usage data: the apps the system names for calls, messages, the web, the
+     * camera, photos, mail, maps, music and the calendar go into a "Favorites" folder (apps: those
+     * to put there instead, or null).
+     */
+    public static void bindFavoriteShortcut(Launcher launcher, List<ComponentName> apps) {
+        if (apps == null) {
+            apps = new ArrayList<>();
+            Intent[] intents = {
+                    new Intent(Intent.ACTION_DIAL),
+                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_MESSAGING),
+                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_BROWSER),
+                    new Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_GALLERY),
+                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_EMAIL),
+                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_MAPS),
+                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_MUSIC),
+                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_CALENDAR)};
+            for (Intent intent : intents) {
+                for (ResolveInfo info : launcher.getPackageManager().queryIntentActivities(intent, 0)) {
+                    for (AppInfo app : LauncherAppState.getInstance(launcher).getModel().mBgAllAppsList.data) {
+                        if (app.componentName.getPackageName().equals(info.activityInfo.packageName)
+                                && !apps.contains(app.componentName)) {
+                            apps.add(app.componentName);
+                        }
+                    }
+                }
+            }
+        }
+        bindAppsFolder(launcher, launcher.getString(R.string.favorite_apps_folder), apps);
+    }
+
+    /**
+     * A folder of the apps (the first nine) in the first free cell of the home screen; none when
+     * there are no apps.
+     */
+    private static void bindAppsFolder(Launcher launcher, String title, List<ComponentName> apps) {
+        FolderInfo folder = new FolderInfo();
+        folder.title = title;
+        for (ComponentName name : apps) {
+            AppInfo app = LauncherAppState.getInstance(launcher).getModel().mBgAllAppsList.find(name);
+            if (app != null && folder.contents.size() < 9) {
+                ShortcutInfo shortcut = app.makeShortcut();
+                shortcut.cellX = folder.contents.size();
+                shortcut.cellY = 0;
+                folder.contents.add(shortcut);
+            }
+        }
+        if (!folder.contents.isEmpty()) {
+            launcher.addItemToWorkspace(folder);
+        }
     }
 }

@@ -24,8 +24,7 @@ import launcher.d3d.launcher.guidepage.GuideEnableUsageAccessActivity;
 import launcher.d3d.launcher.util.OsUtil;
 import launcher.d3d.launcher.views.RippleView;
 
-import unnamed.DialogThemeResolver;
-import unnamed.DispatchRunnable4;
+import unnamed.HideViewRunnable;
 import unnamed.LauncherInit;
 import unnamed.LogHelper;
 
@@ -82,7 +81,7 @@ public class CommonAppRankView extends RelativeLayout implements Insettable, Vie
 
 
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(
-                        context1, DialogThemeResolver.resolveTheme(context1));
+                        context1, OsUtil.getMaterialDialogTheme(context1));
                 builder.setMessage(R.string.use_time_request_permission_toast)
                         .setCancelable(true).setPositiveButton(R.string.got_it, (dialogInterface, i) -> openUsageAccessSettings(CommonAppRankView.this)).show();
             } else {
@@ -174,7 +173,7 @@ public class CommonAppRankView extends RelativeLayout implements Insettable, Vie
                 .putBoolean(LauncherInit.getPrefName(mContext),
                         "pref_first_recommend_wallpaper", false);
         ViewGroup parent = (ViewGroup) getParent();
-        post(new DispatchRunnable4(3, this, parent));
+        post(new HideViewRunnable(this, parent, Boolean.FALSE, 3));
     }
 
     public static Context getHostContext(CommonAppRankView host) {

@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import launcher.d3d.launcher.R;
+import launcher.d3d.launcher.util.OsUtil;
 import launcher.d3d.launcher.views.RippleView;
 
-import unnamed.DialogThemeResolver;
 import unnamed.LogHelper;
 
 /**
@@ -39,7 +39,7 @@ final class CommonAppRankViewCompleteListener implements RippleView.OnRippleComp
 
 
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(
-                            context1, DialogThemeResolver.resolveTheme(context1));
+                            context1, OsUtil.getMaterialDialogTheme(context1));
                     builder.setMessage(R.string.use_time_request_permission_toast)
                             .setCancelable(true).setPositiveButton(R.string.got_it, (dialogInterface, i) -> CommonAppRankView.openUsageAccessSettings(view)).show();
                 } else {
@@ -50,7 +50,7 @@ final class CommonAppRankViewCompleteListener implements RippleView.OnRippleComp
                 // Returning keeps case 0 from falling into the theme branch.
                 return;
             default:
-                ThemeShapeSelectView.applyChosenTheme((ThemeShapeSelectView) host);
+                ThemeShapeSelectView.applySelectedTheme((ThemeShapeSelectView) host);
         }
     }
 }

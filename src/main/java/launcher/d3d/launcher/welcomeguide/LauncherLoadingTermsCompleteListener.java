@@ -17,7 +17,7 @@ final class LauncherLoadingTermsCompleteListener implements RippleView.OnRippleC
 
     @Override
     public final void onComplete() {
-        MainThreadPoster.execute(new IndexedTask(2));
+        MainThreadPoster.post(new IndexedTask(2));
         LauncherApplication context = LauncherApplication.getContext();
         // The flag is cleared before the launcher check, so acceptance persists even when the
         // launcher is gone and the page is never hidden.

@@ -22,7 +22,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,8 +48,7 @@ import unnamed.IconPackHelper;
 import unnamed.LauncherInit;
 import unnamed.LogHelper;
 import unnamed.MainThreadPoster;
-import unnamed.NetworkUtil;
-import unnamed.StoragePaths;
+import unnamed.AppUtils;
 import unnamed.ThemeDownloadTask;
 import unnamed.ThemeRunnable;
 import unnamed.WallpaperHelper;
@@ -136,7 +134,7 @@ public class ThemeShapeSelectView extends RelativeLayout implements Insettable, 
                 }
                 // With no network, a toast is shown and the page stays open so the user can pick
                 // again.
-                if (!NetworkUtil.isNetworkAvailable(view.getContext())) {
+                if (!AppUtils.isNetworkAvailable()) {
                     LogHelper.makeText(view.getContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -153,7 +151,7 @@ public class ThemeShapeSelectView extends RelativeLayout implements Insettable, 
                 }
                 // mkdir creates only the last path element, so the parent of the theme path must
                 // already exist.
-                if (!new File(StoragePaths.themeDir).exists()) {
+                if (!new File(FileUtil.getThemePath()).exists()) {
                     new File(themePath).mkdir();
                 }
                 // If the URL cannot be parsed, the exception is only printed and the task is still
@@ -215,10 +213,10 @@ public class ThemeShapeSelectView extends RelativeLayout implements Insettable, 
             // The bitmap is cropped to the screen size, set, recorded and then announced, in that
             // order.
             PointF size = WallpaperHelper.getScreenSize((WindowManager) view.getContext().getSystemService("window"));
-            Bitmap wallpaper = WallpaperHelper.cropBitmap(bitmap, size);
-            WallpaperHelper.setWallpaper(view.getContext(), wallpaper, size);
+            Bitmap wallpaper = WallpaperHelper.scaleToScreen(bitmap, size);
+            WallpaperHelper.setHomeWallpaper(view.getContext(), wallpaper, size);
             WallpaperHelper.saveWallpaperInfo(view.getContext(), "", size);
-            WallpaperHelper.onWallpaperChanged(view.getContext());
+            WallpaperHelper.notifyWallpaperChanged(view.getContext());
         }
         view.makeViewInvisible(Boolean.TRUE);
     }
@@ -235,7 +233,7 @@ public class ThemeShapeSelectView extends RelativeLayout implements Insettable, 
         try {
             // Not exported, so only broadcasts from this app reach the receiver. Registration
             // failures are ignored; onDetachedFromWindow unregisters it the same way.
-            ContextCompat.registerReceiver(getContext(), receiver, new IntentFilter(ACTION_INSTALLED_THEME), ContextCompat.RECEIVER_NOT_EXPORTED);
+            getContext().registerReceiver(receiver, new IntentFilter(ACTION_INSTALLED_THEME), Context.RECEIVER_NOT_EXPORTED);
         } catch (Exception ignored) {
 
         }
@@ -342,7 +340,7 @@ public class ThemeShapeSelectView extends RelativeLayout implements Insettable, 
             }
         });
 
-        check.setOnRippleCompleteListener(new CommonAppRankView.OnCheckBoxClickListener(this, 1));
+        check.setOnRippleCompleteListener(new CommonAppRankViewCompleteListener(this, 1));
         mSkipTheme.setOnClickListener(this);
     }
 

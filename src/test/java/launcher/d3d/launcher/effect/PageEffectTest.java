@@ -19,6 +19,9 @@ import launcher.d3d.launcher.Workspace;
 public class PageEffectTest {
     @Test
     public void scrollingTheWorkspaceRunsTheChosenPageEffect() {
+        // a returning user: no first-run welcome over the home screen
+        PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+                .edit().putBoolean("pref_first_run_welcome", false).commit();
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().visible().get();
         Workspace workspace = launcher.mWorkspace;
         workspace.addExtraEmptyScreen();
