@@ -151,4 +151,8 @@ public class BubbleTextView extends TextView {
             setTextColor(Color.TRANSPARENT);
         }
     }
+
+    public void setIcon(final android.graphics.Bitmap icon) {
+        setIcon(new FastBitmapDrawable(icon));
+    }
 }

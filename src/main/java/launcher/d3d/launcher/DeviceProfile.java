@@ -26,8 +26,17 @@ public class DeviceProfile {
         iconDrawablePaddingPx = Utilities.pxFromDp(4, dm);
         hotseatBarHeightPx = iconSizePx + Utilities.pxFromDp(24, dm);
         pageIndicatorHeightPx = Utilities.pxFromDp(24, dm);
+        final android.graphics.Paint textPaint = new android.graphics.Paint();
+        textPaint.setTextSize(iconTextSizePx);
+        final android.graphics.Paint.FontMetrics fm = textPaint.getFontMetrics();
+        cellHeightPx = iconSizePx + iconDrawablePaddingPx + (int) Math.ceil(fm.bottom - fm.top);
+        edgeMarginPx = context.getResources().getDimensionPixelSize(R.dimen.dynamic_grid_edge_margin);
     }
 
     /** Label size in the apps view, px; the apps view shows its labels at the workspace size. */
     public final int allAppsIconTextSizePx;
+
+    /** Height of an icon with its label; margin at the screen's edges. */
+    public final int cellHeightPx;
+    public final int edgeMarginPx;
 }

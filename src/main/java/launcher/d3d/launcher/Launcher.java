@@ -1,8 +1,11 @@
 package launcher.d3d.launcher;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.app.ActivityManager;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ActivityNotFoundException;
@@ -13,6 +16,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -57,9 +61,12 @@ import launcher.d3d.launcher.popup.QuickAction;
 import launcher.d3d.launcher.popup.QuickAction$onActionListener;
 import launcher.d3d.launcher.setting.SettingsActivity;
 import launcher.d3d.launcher.slidingmenu.lib.SlidingMenu;
+import launcher.d3d.launcher.util.OsUtil;
 import launcher.d3d.launcher.util.PackageUserKey;
 import launcher.d3d.launcher.util.UIUtils;
 import launcher.d3d.launcher.wallpaperchange.WallpaperChangeWidget;
+import launcher.d3d.launcher.widget.custom.ClearViewIconCircle;
+import launcher.d3d.launcher.widget.custom.RocketClearView;
 
 /**
  * The home screen: workspace pages of app icons over a dock, an apps view, and a sidebar that
@@ -340,6 +347,9 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
                         .getConstructor(Context.class, android.util.AttributeSet.class).newInstance(this, null);
                 hostView.addView(widget, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.MATCH_PARENT));
+                if (widget instanceof ClearViewIconCircle) {
+                    widget.setOnClickListener(this);
+                }
             } catch (ReflectiveOperationException e) {
                 return null;
             }
@@ -477,6 +487,8 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
             startActivitySafely(((AppInfo) tag).intent);
         } else if (v instanceof FolderIcon) {
             openFolder((FolderIcon) v);
+        } else if (v instanceof ClearViewIconCircle) {
+            onBoostClick(v);
         }
     }
 
@@ -1173,4 +1185,46 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
     }
 
     public launcher.d3d.launcher.slidingmenu.SampleListFragment mSampleListFragment;
+
+    // ---- boost widget
+
+    /**
+     * A tap on the Boost widget (its view clicks go to the launcher): stops the
+     * background processes of the other apps; a rocket view over the circle fills from the share of
+     * memory used before to the share used after, then the widget's circle redraws.
+     */
+    public void onBoostClick(final View v) {
+        View view = v;
+        while (!(view instanceof ClearViewIconCircle)) {
+            view = (View) view.getParent();
+        }
+        final ClearViewIconCircle boost = (ClearViewIconCircle) view;
+        final ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        final long total = OsUtil.getTotalMemorytoLong();
+        final float usedBefore = (float) (total - OsUtil.getAvailMemorytoLong(this)) / total;
+        for (final ApplicationInfo app : getPackageManager().getInstalledApplications(0)) {
+            if (!app.packageName.equals(getPackageName())) {
+                am.killBackgroundProcesses(app.packageName);
+            }
+        }
+        final float usedAfter = (float) (total - OsUtil.getAvailMemorytoLong(this)) / total;
+
+        final View circle = boost.findViewById(R.id.clear_view);
+        final ViewGroup host = (ViewGroup) boost.getParent();
+        final RocketClearView rocket = new RocketClearView(this, null);
+        final FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(circle.getWidth(), circle.getHeight());
+        lp.leftMargin = boost.getLeft() + circle.getLeft();
+        lp.topMargin = boost.getTop() + circle.getTop();
+        host.addView(rocket, lp);
+        final ObjectAnimator animator = ObjectAnimator.ofFloat(rocket, "progress", usedBefore, usedAfter);
+        animator.setDuration(1000);
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(final Animator animation) {
+                host.removeView(rocket);
+                boost.updateData();
+            }
+        });
+        animator.start();
+    }
 }

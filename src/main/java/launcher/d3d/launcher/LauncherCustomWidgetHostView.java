@@ -5,7 +5,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import launcher.d3d.launcher.widget.custom.BoostWidget;
 import launcher.d3d.launcher.widget.custom.CalendarRemain3dWidgetView;
+import launcher.d3d.launcher.widget.custom.ClearViewIconCircle;
 import launcher.d3d.launcher.widget.custom.Music3dWidgetView;
 import launcher.d3d.launcher.widget.custom.Weather3dWidgetView;
 import launcher.d3d.launcher.widget.custom.WeatherWrapView;
@@ -25,14 +27,18 @@ public class LauncherCustomWidgetHostView extends FrameLayout {
 
     /**
      * The first page of a new home screen: the weather clock across the top, the 3D weather below
-     * it, the days left in the year and music along the bottom. Returns the number of pages taken.
+     * it, the days left in the year and music along the bottom; the Boost widget on the second.
+     * Returns the number of pages taken.
      */
     public static long addDefaultWidgets(Context context, long screenId) {
         addWidget(context, WeatherWrapView.class, screenId, 0, 0, 4, 2);
         addWidget(context, Weather3dWidgetView.class, screenId, 0, 2, 4, 2);
         addWidget(context, CalendarRemain3dWidgetView.class, screenId, 0, 4, 2, 1);
         addWidget(context, Music3dWidgetView.class, screenId, 2, 4, 2, 1);
-        return 1;
+        // The next page starts with the Boost icon-widget, sized by its descriptor.
+        final BoostWidget boost = new BoostWidget(context);
+        addWidget(context, ClearViewIconCircle.class, screenId + 1, 0, 0, boost.getSpanX(), boost.getSpanY());
+        return 2;
     }
 
     private static void addWidget(Context context, Class<?> provider, long screenId, int cellX, int cellY, int spanX, int spanY) {
