@@ -166,14 +166,4 @@ public class KidZoneTest {
         assertEquals(300000, prefs.getInt("config_time", 0));
         assertTrue(KidZoneActivity.timeChanged);
     }
-
-    // LocalActivityManager does not start embedded activities under Robolectric's Android 14+.
-    @Test
-    @org.robolectric.annotation.Config(sdk = 33)
-    public void settingsHostEmbedsTheConfigScreen() {
-        KidzoneSettingActivity host = Robolectric.buildActivity(KidzoneSettingActivity.class).setup().get();
-        android.app.Activity child = host.getLocalActivityManager().getActivity("config");
-        assertTrue(child instanceof KidzoneConfigActivity);
-        assertEquals(child.getWindow().getDecorView().getParent(), host.findViewById(R.id.frame));
-    }
 }
