@@ -3,7 +3,10 @@ package launcher.d3d.launcher;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Point;
+import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
+
+import pl.droidsonroids.gif.i;
 
 /**
  * The grid and sizes that do not change with the orientation.
@@ -19,11 +22,14 @@ public class InvariantDeviceProfile {
     private DeviceProfile mLandscapeProfile;
 
     public InvariantDeviceProfile(final Context context) {
-        numRows = 5;
-        numColumns = 4;
+        // the desktop settings: grid as "rows x columns", icon and label sizes as multipliers
+        final String[] grid = PreferenceManager.getDefaultSharedPreferences(context)
+                .getString("ui_desktop_grid_layout", "5x4").split("x");
+        numRows = Integer.parseInt(grid[0]);
+        numColumns = Integer.parseInt(grid[1]);
         numHotseatIcons = 4;
-        iconSize = 54;
-        iconTextSize = 12;
+        iconSize = 54 * i.getFloatCustomDefault(context, "ui_desktop_icon_scale");
+        iconTextSize = 12 * i.getFloatCustomDefault(context, "ui_desktop_text_size");
         final DisplayMetrics dm = context.getResources().getDisplayMetrics();
         final int smallSide = Math.min(dm.widthPixels, dm.heightPixels);
         final int largeSide = Math.max(dm.widthPixels, dm.heightPixels);

@@ -12,10 +12,13 @@ import android.widget.SeekBar;
 
 import androidx.preference.PreferenceFragmentCompat;
 
+import launcher.d3d.launcher.CellLayout;
+import launcher.d3d.launcher.Launcher;
 import launcher.d3d.launcher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -60,5 +63,17 @@ public class DesktopDrawerDockTest {
         ShadowLooper.idleMainLooper();
         assertEquals(4, prefs.getInt("ui_dock_background_shape", 0));
         assertEquals(200, prefs.getInt("ui_dock_background_alpha", 0));
+    }
+
+    @Test
+    public void desktopGridPickIsTheLaunchersGrid() {
+        PreferenceFragmentCompat desktop = SettingsTestUtil.fragment(SettingsTestUtil.open("DesktopPreFragment"));
+        pick(desktop, "ui_desktop_grid_layout", 4);
+        assertEquals("6x5", prefs.getString("ui_desktop_grid_layout", null));
+        prefs.edit().putBoolean("pref_first_run_welcome", false).commit();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        CellLayout page = (CellLayout) launcher.mWorkspace.getChildAt(0);
+        assertEquals(5, page.getCountX());
+        assertEquals(6, page.getCountY());
     }
 }
