@@ -1,6 +1,7 @@
 package launcher.d3d.launcher.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -15,6 +16,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import launcher.d3d.launcher.CellLayout;
 import launcher.d3d.launcher.Launcher;
 import launcher.d3d.launcher.R;
+import launcher.d3d.launcher.setting.dock.DockShapeDrawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +65,9 @@ public class DesktopDrawerDockTest {
         ShadowLooper.idleMainLooper();
         assertEquals(4, prefs.getInt("ui_dock_background_shape", 0));
         assertEquals(200, prefs.getInt("ui_dock_background_alpha", 0));
+        prefs.edit().putBoolean("pref_first_run_welcome", false).commit();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        assertTrue(launcher.mHotseat.getBackground() instanceof DockShapeDrawable);
     }
 
     @Test
