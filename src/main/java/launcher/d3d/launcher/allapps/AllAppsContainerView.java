@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import launcher.d3d.launcher.R;
+import pl.droidsonroids.gif.i;
 
 /**
  * The apps view over the workspace: every installed app, page by page.
@@ -24,6 +25,8 @@ public class AllAppsContainerView extends FrameLayout {
         mAppsCustomizePagedView = (AppsCustomizePagedView) findViewById(R.id.apps_customize_pane_content);
         mAppsCustomizePagedView.setApps(mApps);
         mAppsCustomizePagedView.initParentViews(this);
+        // the drawer background the drawer settings pick
+        setBackgroundColor(i.getDrawerBgColor(getContext()));
     }
 
     /**

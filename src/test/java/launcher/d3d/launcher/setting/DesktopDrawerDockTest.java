@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
@@ -49,6 +50,10 @@ public class DesktopDrawerDockTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Custom", prefs.getString("pref_drawer_bg_color_style", null));
         assertEquals(0x80000000, prefs.getInt("pref_drawer_bg_color", 0));
+
+        prefs.edit().putBoolean("pref_first_run_welcome", false).commit();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        assertEquals(0x80000000, ((ColorDrawable) launcher.mAppsView.getBackground()).getColor());
 
         pick(desktop, "pref_folder_preview", 1);
         assertEquals("Square", prefs.getString("pref_folder_preview", null));
