@@ -16,10 +16,6 @@ public final class AsyncTaskRunner {
         });
     }
 
-    public static boolean isSame(String first, String second) {
-        return first == null ? second == null : first.equals(second);
-    }
-
     /**
      * Whether both are null or the first equals the second.
      */

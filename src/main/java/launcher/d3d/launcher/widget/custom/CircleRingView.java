@@ -123,7 +123,7 @@ public final class CircleRingView extends TextView
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (AsyncTaskRunner.isSame(this.type, this.TYPE_BATTERY)) {
+        if (AsyncTaskRunner.areEqual(this.type, this.TYPE_BATTERY)) {
             this.batteryReceiver = new BroadcastReceiver() {
                 @Override
                 public final void onReceive(final Context context, final Intent intent) {
@@ -144,7 +144,7 @@ public final class CircleRingView extends TextView
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (AsyncTaskRunner.isSame(this.type, this.TYPE_BATTERY)) {
+        if (AsyncTaskRunner.areEqual(this.type, this.TYPE_BATTERY)) {
             try {
                 // Unregister errors are swallowed, for example when registration had failed on
                 // attach.
@@ -174,7 +174,7 @@ public final class CircleRingView extends TextView
     @Override
     public final void onWindowVisibilityChanged(final int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        if (AsyncTaskRunner.isSame(this.type, this.TYPE_BATTERY)) {
+        if (AsyncTaskRunner.areEqual(this.type, this.TYPE_BATTERY)) {
             // Reads the last BATTERY_CHANGED intent so the ring is current when the window changes
             // visibility. A null result leaves the old values.
             final Intent intent = ReceiverUtilsKt.getStickyIntent$default("android.intent.action.BATTERY_CHANGED", this.getContext(), null, 4);
@@ -182,7 +182,7 @@ public final class CircleRingView extends TextView
                 this.updateBatteryLevel(intent);
             }
         }
-        else if (AsyncTaskRunner.isSame(this.type, this.TYPE_MEMORY)) {
+        else if (AsyncTaskRunner.areEqual(this.type, this.TYPE_MEMORY)) {
             final long totalMemorytoLong = OsUtil.getTotalMemorytoLong();
             final long availMemorytoLong = OsUtil.getAvailMemorytoLong(this.getContext());
             // Percent used is (total - avail) / total * 100, and the 1024 divisions cancel out: 8
