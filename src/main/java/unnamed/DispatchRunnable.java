@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.autofill.AutofillId;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.ComponentActivityAccess;
 import androidx.activity.ComponentDialog;
 import androidx.collection.IntObjectMap;
 import androidx.collection.MutableIntObjectMap;
@@ -27,6 +28,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.core.app.ActivityCompat;
 import androidx.core.util.Consumer;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManagerAccess;
 import androidx.fragment.app.FragmentTransition;
 import androidx.startup.AppInitializer;
 import androidx.window.layout.DisplayFeature;
@@ -43,7 +45,7 @@ import com.ironsource.mediationsdk.testSuite.TestSuiteActivity;
 import com.welrovan.theme.store.MineThemeView;
 import com.unity3d.ironsourceads.rewarded.RewardedAdLoader;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -110,7 +112,7 @@ public final class DispatchRunnable implements Runnable {
                 SidebarLayoutCustom.runPostedTask((SidebarLayoutCustom) target);
                 return;
             case 0:
-                ActivityCompat.a((Activity) target);
+                ActivityCompat.recreate((Activity) target);
                 return;
             case 20:
                 ((DismissibleDialog) target).dismiss();
@@ -168,13 +170,13 @@ public final class DispatchRunnable implements Runnable {
                     if (displayFeature instanceof FoldingFeature) {
                         resultBox.tag("BaseDraggingActivity");
                         FoldingFeature foldingFeature = (FoldingFeature) displayFeature;
-                        if (MediaUtil.areEqual(foldingFeature.getState(), FoldingFeature.State.c)) {
+                        if (AsyncTaskRunner.areEqual(foldingFeature.getState(), FoldingFeature.State.c)) {
                             foldingFeature.a();
                             FoldingFeature.Orientation orientation = FoldingFeature.Orientation.c;
                         }
                         ResultBox.log();
                         resultBox.tag("BaseDraggingActivity");
-                        if (MediaUtil.areEqual(foldingFeature.getState(), FoldingFeature.State.c)) {
+                        if (AsyncTaskRunner.areEqual(foldingFeature.getState(), FoldingFeature.State.c)) {
                             foldingFeature.a();
                             FoldingFeature.Orientation orientation = FoldingFeature.Orientation.b;
                         }
@@ -187,7 +189,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 13:
-                ((Consumer) target).accept(new WindowLayoutInfo(EmptyList.INSTANCE));
+                ((Consumer) target).accept(new WindowLayoutInfo(EmptyList.EMPTY));
                 return;
             case 1: {
                 AndroidContentCaptureManager androidContentCaptureManager = (AndroidContentCaptureManager) target;
@@ -246,7 +248,7 @@ public final class DispatchRunnable implements Runnable {
                                         // A new node reports its current text without comparing.
                                         if (semanticsNodeCopy == null) {
                                             for (Map.Entry entry : semanticsConfiguration) {
-                                                if (MediaUtil.areEqual(entry.getKey(), SemanticsProperties.u)) {
+                                                if (AsyncTaskRunner.areEqual(entry.getKey(), SemanticsProperties.u)) {
                                                     Object textValue = linkedHashMap.get(SemanticsProperties.u);
                                                     if (textValue == null) {
                                                         textValue = null;
@@ -271,7 +273,7 @@ public final class DispatchRunnable implements Runnable {
                                             }
                                         } else {
                                             for (Map.Entry entry2 : semanticsConfiguration) {
-                                                if (MediaUtil.areEqual((SemanticsPropertyKey) entry2.getKey(), SemanticsProperties.u)) {
+                                                if (AsyncTaskRunner.areEqual((SemanticsPropertyKey) entry2.getKey(), SemanticsProperties.u)) {
                                                     Object previousValue = semanticsNodeCopy.a.a.get(SemanticsProperties.u);
                                                     if (previousValue == null) {
                                                         previousValue = null;
@@ -286,7 +288,7 @@ public final class DispatchRunnable implements Runnable {
                                                     AnnotatedString annotatedString2 = list != null ? (AnnotatedString) ListUtils.firstOrNull(list) : null;
                                                     // An existing node reports text only when its first
                                                     // string differs from the previous snapshot.
-                                                    if (!MediaUtil.areEqual(annotatedString, annotatedString2)) {
+                                                    if (!AsyncTaskRunner.areEqual(annotatedString, annotatedString2)) {
                                                         String valueOf2 = String.valueOf(annotatedString2);
                                                         if (Build.VERSION.SDK_INT >= 29 && (contentCaptureSessionCompat2 = androidContentCaptureManager.c) != null) {
                                                             AutofillId autofillId2 = contentCaptureSessionCompat2.a(semanticsId);
@@ -361,7 +363,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 7: {
                 ThemeHolder themeHolder = (ThemeHolder) target;
-                com.android.customization.model.color.d controller = (com.android.customization.model.color.d) themeHolder.value;
+                com.android.customization.model.color.d controller = (com.android.customization.model.color.d) themeHolder.owner;
                 boolean useCustomTabs = controller.F;
                 ArrayList options = controller.o;
                 Context context = controller.l;
@@ -487,7 +489,7 @@ public final class DispatchRunnable implements Runnable {
                 TextInputLayout.a((TextInputLayout) target);
                 return;
             case 14:
-                ArrayList<FragmentManager.OnBackStackChangedListener> listeners = ((FragmentManager) target).o;
+                ArrayList<FragmentManager.OnBackStackChangedListener> listeners = FragmentManagerAccess.backStackListeners((FragmentManager) target);
                 Iterator<FragmentManager.OnBackStackChangedListener> listenerIterator = listeners.iterator();
                 // No listener is called. Each one is only checked for null, and a null entry
                 // throws NullPointerException.
@@ -505,13 +507,13 @@ public final class DispatchRunnable implements Runnable {
                 // Only these two exceptions are swallowed, and only when the message text matches
                 // exactly. Any other message, or any other exception, is rethrown.
                 try {
-                    ComponentActivity.access$onBackPressed$s1027565324(componentActivity);
+                    ComponentActivityAccess.superOnBackPressed(componentActivity);
                 } catch (IllegalStateException e) {
-                    if (!MediaUtil.areEqual(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                    if (!AsyncTaskRunner.areEqual(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
                         throw e;
                     }
                 } catch (NullPointerException e2) {
-                    if (!MediaUtil.areEqual(e2.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
+                    if (!AsyncTaskRunner.areEqual(e2.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
                         throw e2;
                     }
                 }

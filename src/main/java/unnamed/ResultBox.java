@@ -33,4 +33,10 @@ public final class ResultBox implements H5GameHelper {
     public static void refresh() {
         log("refresh");
     }
+
+    public String currentTag;
+
+    public void tag(String tag) {
+        currentTag = tag;
+    }
 }

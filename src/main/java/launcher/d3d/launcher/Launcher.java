@@ -66,6 +66,7 @@ import launcher.d3d.launcher.util.PackageUserKey;
 import launcher.d3d.launcher.util.UIUtils;
 import launcher.d3d.launcher.wallpaperchange.WallpaperChangeWidget;
 import launcher.d3d.launcher.widget.custom.ClearViewIconCircle;
+import launcher.d3d.launcher.widget.custom.OSBasicWidget;
 import launcher.d3d.launcher.widget.custom.RocketClearView;
 
 /**
@@ -362,6 +363,9 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
             }
         }
         hostView.setTag(info);
+        if (hostView.getChildCount() > 0 && hostView.getChildAt(0) instanceof OSBasicWidget) {
+            ((OSBasicWidget) hostView.getChildAt(0)).setAppWidget(info.appWidgetId);
+        }
         hostView.setOnLongClickListener(this);
         return hostView;
     }
@@ -1085,6 +1089,10 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
      * items start the drag alone.
      */
     public void showIconPopup(final View v) {
+        if (v.getTag() instanceof LauncherAppWidgetInfo) {
+            mWorkspace.showWidgetPopup(v);
+            return;
+        }
         if (!(v.getTag() instanceof ShortcutInfo)) {
             mWorkspace.startDrag(v, new Workspace$15(mWorkspace, v));
             return;

@@ -19,4 +19,9 @@ public class LauncherAppWidgetHost extends AppWidgetHost {
     protected AppWidgetHostView onCreateView(final Context context, final int appWidgetId, final AppWidgetProviderInfo appWidget) {
         return new LauncherAppWidgetHostView(context);
     }
+
+    // A task this class once posted; what it did is known from no caller, and nothing posts it.
+    public static void runPostedTask(LauncherAppWidgetHost host) {
+        throw new UnsupportedOperationException();
+    }
 }

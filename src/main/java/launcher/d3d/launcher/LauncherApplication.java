@@ -17,4 +17,6 @@ public class LauncherApplication extends Application {
     public static LauncherApplication getContext() {
         return sContext;
     }
+
+    public static String ROOT_PATH;
 }

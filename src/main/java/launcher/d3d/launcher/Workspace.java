@@ -659,4 +659,14 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         super.onScrollChanged(l, t, oldl, oldt);
         EffectManager.getInstance$1().screenScrolled(this, l + getMeasuredWidth() / 2);
     }
+
+    /** Long press on a widget: remove, resize, and edit (search, widget-kit and video widgets). */
+    public void showWidgetPopup(final View child) {
+        final QuickAction popup = new QuickAction(getContext());
+        popup.addActionItem(102, getContext().getString(R.string.remove_drop_target_label));
+        popup.addActionItem(104, getContext().getString(R.string.widget_resize));
+        popup.addActionItem(105, getContext().getString(R.string.widget_edit));
+        popup.setOnActionListener(new Workspace$14(this, child, (LauncherAppWidgetInfo) child.getTag()));
+        showWidgetPopup(child, popup);
+    }
 }

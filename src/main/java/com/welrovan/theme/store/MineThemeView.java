@@ -19,4 +19,6 @@ public abstract class MineThemeView extends FrameLayout {
     }
 
     public abstract void refresh();
+
+    public static int sState;
 }

@@ -106,4 +106,9 @@ public final class LauncherLiveEffectManagerHelper implements LifecycleEventObse
             this.mEdgeEffectView.destroy();
         }
     }
+
+    // A task this class once posted; what it did is known from no caller, and nothing posts it.
+    public static void runPostedTask(LauncherLiveEffectManagerHelper helper) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -37,4 +37,9 @@ public class SidebarLayoutCustom extends ScrollView {
     public void onDestroy() {
         gameContainer.getGameWebView().destroy();
     }
+
+    // A task this class once posted; what it did is known from no caller, and nothing posts it.
+    public static void runPostedTask(SidebarLayoutCustom layout) {
+        throw new UnsupportedOperationException();
+    }
 }

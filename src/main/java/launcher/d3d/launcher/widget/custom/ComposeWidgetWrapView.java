@@ -112,7 +112,7 @@ public final class ComposeWidgetWrapView extends OSBasicWidget {
       if (view != null) {
          return view;
       } else {
-         AsyncTaskRunner.fail("composeView");
+         AsyncTaskRunner.throwUninitializedPropertyAccess("composeView");
          throw null;
       }
    }

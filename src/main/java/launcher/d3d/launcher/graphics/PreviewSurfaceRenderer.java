@@ -1,0 +1,8 @@
+package launcher.d3d.launcher.graphics;
+
+/**
+ * Shows a home-screen preview on a surface.
+ */
+public abstract class PreviewSurfaceRenderer {
+    public abstract void destroy();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class WidgetConstants {
+    public static final int DEFAULT_FLAG = 0;
+    public static int initMarker;
+}
