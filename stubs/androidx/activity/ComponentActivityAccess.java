@@ -22,4 +22,11 @@ public final class ComponentActivityAccess {
             throw new IllegalStateException(e);
         }
     }
+
+    /**
+     * Stand-in (compile only) for activity 1.6+'s addObserverForBackInvoker, which unreached
+     * branches of DispatchRunnable4 name: 1.2.4 has no back-invoked dispatcher to attach.
+     */
+    public static void addObserverForBackInvoker(ComponentActivity activity, OnBackPressedDispatcher dispatcher) {
+    }
 }

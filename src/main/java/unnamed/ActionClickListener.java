@@ -208,7 +208,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // not inside it.
                 FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                 ColorInfo info = fragment.getModel();
-                ResultCallback callback = new ResultCallback(fragment, 1);
+                ResultCallback callback = new TaskHolder(fragment, 1);
                 ColorSelectFragment selectFragment = new ColorSelectFragment();
                 selectFragment.mode = 0;
                 selectFragment.colorInfo = info;
@@ -233,8 +233,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 IconDecoratorPresenter presenter = (IconDecoratorPresenter)target;
                 // The loading dialog appears only for a valid source. The host must be an
                 // AppCompatActivity.
-                if (ValidationUtil.isValid(presenter.source)) {
-                    LoadingDialogHelper.show(((AppCompatActivity) presenter.host).getSupportFragmentManager(), 0, presenter.options);
+                if (ValidationUtil.isValid(presenter.sourceOptions)) {
+                    LoadingDialogHelper.show(((AppCompatActivity) presenter.activity).getSupportFragmentManager(), 0, presenter.options);
                 }
                 break;
             }

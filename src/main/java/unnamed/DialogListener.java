@@ -26,4 +26,5 @@ public final class DialogListener {
             callback.showWrongPasswordToast();
         }
     }
+    public Object owner;
 }

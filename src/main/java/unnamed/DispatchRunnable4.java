@@ -25,9 +25,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.ComponentActivityAccess;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.DefaultSpecialEffectsController;
+import androidx.fragment.app.FragmentTransitionAccess;
 import androidx.fragment.app.FragmentTransitionImpl;
 import androidx.fragment.app.SpecialEffectsController;
 import androidx.palette.graphics.Palette;
@@ -150,7 +152,7 @@ public final class DispatchRunnable4 implements Runnable {
                 }
                 return;
             case 4:
-                ComponentActivity._access$addObserverForBackInvoker((ComponentActivity) target, (OnBackPressedDispatcher) payload);
+                ComponentActivityAccess.addObserverForBackInvoker((ComponentActivity) target, (OnBackPressedDispatcher) payload);
                 return;
             case 5:
                 ComposeWidgetView composeWidgetView = (ComposeWidgetView) target;
@@ -176,7 +178,7 @@ public final class DispatchRunnable4 implements Runnable {
                 ImageView imageView = (ImageView) payload;
                 ArrayList bitmaps = composeWidgetView2.bitmaps;
                 SharedInstance sharedInstance = SharedInstances.current;
-                Bitmap bitmap = (Bitmap) CollectionHelper.firstOrNull(bitmaps);
+                Bitmap bitmap = (Bitmap) ListUtils.firstOrNull(bitmaps);
                 // Only the first bitmap is used. When there is none, the image view is left
                 // unchanged.
                 if (bitmap != null) {
@@ -205,11 +207,11 @@ public final class DispatchRunnable4 implements Runnable {
             case 9:
                 DefaultSpecialEffectsController defaultSpecialEffectsController = (DefaultSpecialEffectsController) target;
                 SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) payload;
-                defaultSpecialEffectsController.a(operation);
+                defaultSpecialEffectsController.applyContainerChanges(operation);
                 return;
             case 10:
                 View view2 = (View) target;
-                FragmentTransitionImpl.j((Rect) payload, view2);
+                FragmentTransitionAccess.getBoundsOnScreen((Rect) payload, view2);
                 return;
             case 11:
                 ((HostController) target).attachHost((HandlerHost) payload);
@@ -219,7 +221,7 @@ public final class DispatchRunnable4 implements Runnable {
                 ThemeHolder themeHolder = (ThemeHolder) payload;
                 IconBackConfig iconBackConfig = loader.config;
                 ArrayList names = iconBackConfig.decoratorNames;
-                ContentUriBuilder uriBuilder = iconBackConfig.uriBuilder;
+                UriProvider uriBuilder = iconBackConfig.uris;
                 // With no authority no query is made and the callback receives null, not an empty
                 // list. Receivers must handle both.
                 if (uriBuilder.authority != null) {
@@ -227,7 +229,7 @@ public final class DispatchRunnable4 implements Runnable {
                     // empty list instead of stale names. Exceptions from the query are swallowed.
                     names.clear();
                     try {
-                        Cursor cursor = iconBackConfig.context.getContentResolver().query(uriBuilder.buildUri("icon_decorator_name"), (String[]) null, (String) null, (String[]) null, (String) null);
+                        Cursor cursor = iconBackConfig.context.getContentResolver().query(uriBuilder.uriFor("icon_decorator_name"), (String[]) null, (String) null, (String[]) null, (String) null);
                         if (cursor != null && cursor.getCount() > 0) {
                             cursor.moveToFirst();
                             // Only column 0 of the first row is read.
@@ -307,16 +309,16 @@ public final class DispatchRunnable4 implements Runnable {
             case 22:
                 MineThemeView mineThemeView = (MineThemeView) target;
                 String path = (String) payload;
-                Context context3 = mineThemeView.mContext;
-                Bitmap decoded = BitmapUtil2.decodeFile(path);
+                Context context3 = mineThemeView.getContext();
+                Bitmap decoded = BitmapUtil2.loadBitmap(path);
                 // If the file does not decode, nothing is applied and no follow-up is posted.
                 if (decoded != null) {
                     context3.getResources();
                     PointF screenSize = WallpaperHelper.getScreenSize((WindowManager) context3.getSystemService("window"));
                     Bitmap scaled = WallpaperHelper.scaleBitmap(decoded, screenSize);
-                    WallpaperHelper.setWallpaper(context3, scaled, screenSize);
+                    WallpaperHelper.setHomeWallpaper(context3, scaled, screenSize);
                     if (Build.VERSION.SDK_INT >= 24) {
-                        WallpaperHelper.setWallpaperWithFlag(context3, scaled, screenSize, 2);
+                        WallpaperHelper.setLockWallpaper(context3, scaled, screenSize, 2);
                     }
                     WallpaperHelper.notifyWallpaperChanged(context3);
                     // The follow-up runs on the view's UI thread, after all wallpaper calls have
@@ -329,7 +331,7 @@ public final class DispatchRunnable4 implements Runnable {
                 PrimeActivity.onListLoaded((PrimeActivity) target, (List) payload);
                 return;
             case 24:
-                RedPointDrawable.refresh((RedPointDrawable) target, (Context) payload);
+                RedPointDrawable.loadRedPointDrawable((RedPointDrawable) target, (Context) payload);
                 return;
             case 25:
                 View view3 = (View) target;
@@ -351,7 +353,7 @@ public final class DispatchRunnable4 implements Runnable {
                 view3.setBackgroundDrawable(drawable);
                 return;
             case 26:
-                ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback) target, (Typeface) payload);
+                ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) payload);
                 return;
             case 27:
                 SidecarWindowBackend.WindowLayoutChangeCallbackWrapper windowLayoutChangeCallbackWrapper = (SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) target;

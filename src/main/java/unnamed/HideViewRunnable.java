@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * A first-run page leaves its parent: kind 3 the common-apps page, kind 11 the theme page. When a
+ * A first-run page leaves its parent: kind 11 the theme page. When a
  * theme was applied the app restarts (its process ends once the preferences are on disk, and the
  * system starts the home screen again), so the whole launcher comes up in the new theme.
  */

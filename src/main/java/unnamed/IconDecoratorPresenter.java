@@ -20,8 +20,6 @@ import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.picker.decorator.IconDecoratorSectionView;
 import com.android.wallpaper.picker.SectionView;
 
-import j$.util.Collection$_EL;
-
 import java.util.ArrayList;
 
 import launcher.d3d.launcher.R;
@@ -97,7 +95,7 @@ public final class IconDecoratorPresenter implements SaveStateHandler, Observer 
             imageView.setImageTintList(ColorStateList.valueOf(context2.getResources().getColor(R.color.colorPrimary)));
             i++;
         }
-        this.pager.c(new IndicatorPageCallback(selectIndicator));
+        this.pager.registerOnPageChangeCallback(new IndicatorPageCallback(selectIndicator));
         IconDecoratorLoader decoratorLoader = this.loader;
         // enabled is set before the loader runnable, which runs synchronously on this thread.
         decoratorLoader.enabled = true;
@@ -121,7 +119,7 @@ public final class IconDecoratorPresenter implements SaveStateHandler, Observer 
         ArrayList options2 = this.options;
         // Options are rebuilt from scratch on each change.
         options2.clear();
-        Collection$_EL.stream(arrayList).filter(new OptionFilter()).forEach(new OptionConsumer(this, 1));
+        arrayList.stream().filter(new OptionFilter()).forEach(new OptionConsumer(this, 1));
         // The first option always has its prime tag cleared.
         if (!options2.isEmpty()) {
             ((IconDecOption) options2.get(0)).setPrimeTag(false);

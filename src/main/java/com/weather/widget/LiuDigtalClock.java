@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.preference.PreferenceManager;
 import android.provider.AlarmClock;
 import android.text.format.DateFormat;
@@ -13,6 +16,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import androidx.palette.graphics.Palette;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -198,5 +203,23 @@ public class LiuDigtalClock extends FrameLayout {
         Intent intent = new Intent(AlarmClock.ACTION_SHOW_ALARMS);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
+    }
+
+    /**
+     * The clock's text takes the dominant colour of the generated palette.
+     */
+    public static void applyPalette(LiuDigtalClock clock, Palette[] palettes) {
+        if (palettes[0] != null) {
+            clock.updateTextColor(palettes[0].getDominantColor(Color.WHITE));
+        }
+    }
+
+    /**
+     * The clock as it is drawn now, the source of its palette.
+     */
+    public static Bitmap getSourceBitmap(LiuDigtalClock clock) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, clock.getWidth()), Math.max(1, clock.getHeight()), Bitmap.Config.ARGB_8888);
+        clock.draw(new Canvas(bitmap));
+        return bitmap;
     }
 }

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.role.RoleManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -16,12 +19,16 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.GridView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.List;
 
+import launcher.d3d.launcher.Launcher;
 import launcher.d3d.launcher.R;
+import launcher.d3d.launcher.locker.ChooseLockPattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -165,5 +173,38 @@ public class KidZoneTest {
         assertEquals("", prefs.getString("key_applist_selected", null));
         assertEquals(300000, prefs.getInt("config_time", 0));
         assertTrue(KidZoneActivity.timeChanged);
+    }
+
+    @Test
+    public void guideSetsDefaultHomeAndPatternThenOpensTheKidZone() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(home, resolve("com.example.home", "com.example.home.Home"));
+        ActivityController<KidZoneGuide> controller = Robolectric.buildActivity(KidZoneGuide.class).setup();
+        KidZoneGuide guide = controller.get();
+
+        guide.step1Layout.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(RoleManager.ACTION_REQUEST_ROLE, shadowOf(guide).getNextStartedActivityForResult().intent.getAction());
+
+        guide.step2Layout.performClick();
+        ShadowActivity.IntentForResult pattern = shadowOf(guide).getNextStartedActivityForResult();
+        assertEquals(ChooseLockPattern.class.getName(), pattern.intent.getComponent().getClassName());
+        assertEquals(1100, pattern.requestCode);
+        controller.pause();
+        assertFalse(guide.isFinishing());
+
+        // The user made this app the home app and saved a pattern; the guide goes on when it is back.
+        shadowOf(app.getPackageManager()).removeResolveInfosForIntent(home, "com.example.home");
+        savePattern("0124");
+        shadowOf(guide).receiveResult(pattern.intent, Activity.RESULT_OK, null);
+        controller.resume();
+        ShadowLooper.idleMainLooper();
+        assertTrue(broadcastSent("launcher.d3d.launcher.ACTION_KIDZONE_ACTIVITY"));
+        assertTrue(launcher.getSharedPrefs().getBoolean("launcher.d3d.launcher.KID_ACTIVITY", false));
+        assertEquals(KidZoneActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
     }
 }

@@ -148,4 +148,7 @@ public class ThemeLatestView extends TabView implements AdapterView.OnItemClickL
         intent.putExtra("theme_data", themeData);
         getContext().startActivity(intent);
     }
+    public final ArrayList themes = new ArrayList();
+    public View emptyView;
+    public RecyclerView.Adapter adapter;
 }

@@ -32,4 +32,7 @@ public class AlphabeticalAppsList {
         mApps.clear();
         mApps.addAll(apps);
     }
+
+    public void setPredictedAppComponents(ArrayList components) {
+    }
 }

@@ -19,4 +19,11 @@ public final class IconThemeApplyTips {
         this.mToast = Toast.makeText(this.mContext, tips, Toast.LENGTH_LONG);
         this.mToast.show();
     }
+
+    /**
+     * Shows the tip that was last shown again.
+     */
+    public static void showTips(IconThemeApplyTips tips) {
+        tips.mToast.show();
+    }
 }

@@ -117,4 +117,7 @@ public class PrimeActivity extends ToolbarActivity implements BillingManager$Bil
             }
         }
     }
+
+    public static void onListLoaded(PrimeActivity activity, List products) {
+    }
 }

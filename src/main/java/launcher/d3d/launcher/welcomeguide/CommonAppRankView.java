@@ -24,7 +24,7 @@ import launcher.d3d.launcher.guidepage.GuideEnableUsageAccessActivity;
 import launcher.d3d.launcher.util.OsUtil;
 import launcher.d3d.launcher.views.RippleView;
 
-import unnamed.HideViewRunnable;
+import unnamed.DispatchRunnable4;
 import unnamed.LauncherInit;
 import unnamed.LogHelper;
 
@@ -173,7 +173,7 @@ public class CommonAppRankView extends RelativeLayout implements Insettable, Vie
                 .putBoolean(LauncherInit.getPrefName(mContext),
                         "pref_first_recommend_wallpaper", false);
         ViewGroup parent = (ViewGroup) getParent();
-        post(new HideViewRunnable(this, parent, Boolean.FALSE, 3));
+        post(new DispatchRunnable4(3, this, parent));
     }
 
     public static Context getHostContext(CommonAppRankView host) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OutOfMemoryCallback {
+    void onError(OutOfMemoryError error);
+}

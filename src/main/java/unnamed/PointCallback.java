@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PointCallback {
+    void onPoint(android.graphics.Point point);
+}

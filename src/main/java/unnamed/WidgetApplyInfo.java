@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class WidgetApplyInfo {
+    public String widgetName;
+    public String widgetType;
+}
