@@ -6,9 +6,15 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+import com.iconlib.edit.studio.bean.IconConfig;
+
 import launcher.d3d.launcher.theme.LauncherThemeUtil;
+
+import unnamed.IconShadowManager;
 
 /**
  * Loads app labels and icons from the package manager, with the icons drawn at the launcher's
@@ -67,5 +73,20 @@ public class IconCache {
     public Bitmap getThemeIcon(final ResolveInfo info, final Bitmap icon) {
         final Bitmap themeIcon = getThemeUtil().getThemeIcon(new ComponentName(info.activityInfo.packageName, info.activityInfo.name), icon);
         return themeIcon == null ? icon : themeIcon;
+    }
+
+    private final IconShadowManager mIconConfig3DShadowManager = new IconShadowManager();
+
+    public IconShadowManager getIconConfig3DShadowManager() {
+        return mIconConfig3DShadowManager;
+    }
+
+    /**
+     * The 3D shadow of the icon config a 3D icon pack applied (IconAdapterConfig); null while none
+     * is applied.
+     */
+    public IconConfig getIconConfig3DShadow() {
+        final String json = PreferenceManager.getDefaultSharedPreferences(mContext).getString("icon_adapter_config", null);
+        return json == null ? null : new Gson().fromJson(json, IconConfig.class);
     }
 }

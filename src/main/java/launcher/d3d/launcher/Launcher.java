@@ -65,6 +65,7 @@ import launcher.d3d.launcher.util.OsUtil;
 import launcher.d3d.launcher.util.PackageUserKey;
 import launcher.d3d.launcher.util.UIUtils;
 import launcher.d3d.launcher.wallpaperchange.WallpaperChangeWidget;
+import launcher.d3d.launcher.widget.CustomAppWidget;
 import launcher.d3d.launcher.widget.custom.ClearViewIconCircle;
 import launcher.d3d.launcher.widget.custom.OSBasicWidget;
 import launcher.d3d.launcher.widget.custom.RocketClearView;
@@ -344,8 +345,11 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
         if (info.providerName != null && info.providerName.getPackageName().equals(getPackageName())) {
             hostView = new LauncherAppWidgetHostView(this);
             try {
-                final View widget = (View) Class.forName(info.providerName.getClassName())
-                        .getConstructor(Context.class, android.util.AttributeSet.class).newInstance(this, null);
+                final Class<?> provider = Class.forName(info.providerName.getClassName());
+                // A widget descriptor names the layout to inflate; other providers are the view.
+                final View widget = CustomAppWidget.class.isAssignableFrom(provider)
+                        ? getLayoutInflater().inflate(((CustomAppWidget) provider.getConstructor(Context.class).newInstance(this)).getWidgetLayout(), hostView, false)
+                        : (View) provider.getConstructor(Context.class, android.util.AttributeSet.class).newInstance(this, null);
                 hostView.addView(widget, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.MATCH_PARENT));
                 if (widget instanceof ClearViewIconCircle) {

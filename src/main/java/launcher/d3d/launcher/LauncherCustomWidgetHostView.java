@@ -7,10 +7,11 @@ import android.widget.FrameLayout;
 
 import launcher.d3d.launcher.widget.custom.BoostWidget;
 import launcher.d3d.launcher.widget.custom.CalendarRemain3dWidgetView;
-import launcher.d3d.launcher.widget.custom.ClearViewIconCircle;
 import launcher.d3d.launcher.widget.custom.Music3dWidgetView;
+import launcher.d3d.launcher.widget.custom.OSCalendarView;
 import launcher.d3d.launcher.widget.custom.Weather3dWidgetView;
 import launcher.d3d.launcher.widget.custom.WeatherWrapView;
+import launcher.d3d.launcher.widget.weather.AdaptiveWallpaperWeather;
 
 /**
  * Base of the launcher's own widget views, which sit in a LauncherAppWidgetHostView on the
@@ -27,7 +28,8 @@ public class LauncherCustomWidgetHostView extends FrameLayout {
 
     /**
      * The first page of a new home screen: the weather clock across the top, the 3D weather below
-     * it, the days left in the year and music along the bottom; the Boost widget on the second.
+     * it, the days left in the year and music along the bottom; the Boost widget, the calendar
+     * and the adaptive clock on the second.
      * Returns the number of pages taken.
      */
     public static long addDefaultWidgets(Context context, long screenId) {
@@ -35,9 +37,12 @@ public class LauncherCustomWidgetHostView extends FrameLayout {
         addWidget(context, Weather3dWidgetView.class, screenId, 0, 2, 4, 2);
         addWidget(context, CalendarRemain3dWidgetView.class, screenId, 0, 4, 2, 1);
         addWidget(context, Music3dWidgetView.class, screenId, 2, 4, 2, 1);
-        // The next page starts with the Boost icon-widget, sized by its descriptor.
+        // The next page starts with the Boost icon-widget, inflated from and sized by its
+        // descriptor, the calendar beside it and the adaptive clock below them.
         final BoostWidget boost = new BoostWidget(context);
-        addWidget(context, ClearViewIconCircle.class, screenId + 1, 0, 0, boost.getSpanX(), boost.getSpanY());
+        addWidget(context, BoostWidget.class, screenId + 1, 0, 0, boost.getSpanX(), boost.getSpanY());
+        addWidget(context, OSCalendarView.class, screenId + 1, 2, 0, 2, 2);
+        addWidget(context, AdaptiveWallpaperWeather.class, screenId + 1, 0, 2, 4, 2);
         return 2;
     }
 

@@ -1,8 +1,10 @@
 package launcher.d3d.launcher.widget.custom;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,9 +85,8 @@ public class OSCalendarView extends OSBasicWidget {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         ViewGroup.LayoutParams lp = mWidgetContainer.getLayoutParams();
-        // This cast requires CellLayout params on this view itself. Unlike the superclass, there
-        // is no default span here.
-        CellLayout.LayoutParams cllp = (CellLayout.LayoutParams) getLayoutParams();
+        // The spans come from the host view's CellLayout params.
+        CellLayout.LayoutParams cllp = (CellLayout.LayoutParams) ((View) getParent()).getLayoutParams();
         // The calendar panel spans two cells each way: a 360px container over 4 rows gives 180px.
         int h = lp.height / cllp.cellVSpan * 2;
         int w = lp.width / cllp.cellHSpan * 2;
@@ -117,7 +118,7 @@ public class OSCalendarView extends OSBasicWidget {
             int week = calendar.get(Calendar.DAY_OF_WEEK);
             if (mDayTv != null) {
                 TextView mDayTvTemp = mDayTv;
-                DayLabelFormatter.format(day, "", mDayTvTemp);
+                DayLabelFormatter.formatText(day, "", mDayTvTemp);
             }
             // Index 0 is empty because DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday).
             String[] sNames = {"", "SUNDAY", "MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY"};
@@ -157,17 +158,16 @@ public class OSCalendarView extends OSBasicWidget {
                 lpItem.height = scheduleItemHeight;
             }
             viewHolder.itemView.setLayoutParams(lpItem);
-            throw null;
         }
 
         @Override
         public final int getItemCount() {
-            throw null;
+            return 0;
         }
     }
 
-    protected OSCalendarView(){
-        super(null, null);
+    public OSCalendarView(Context context, AttributeSet attrs){
+        super(context, attrs);
     }
 
     public class ScheduleItem {

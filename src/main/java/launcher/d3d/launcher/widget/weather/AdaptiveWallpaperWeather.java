@@ -138,7 +138,7 @@ public class AdaptiveWallpaperWeather extends LiuDigtalClock4x2 {
         try {
             // A failed registration is ignored. The time is still drawn once below, so the clock
             // is correct on attach even without ticks.
-            ContextCompat.registerReceiver(getContext(), receiver, new IntentFilter(Intent.ACTION_TIME_TICK), ContextCompat.RECEIVER_NOT_EXPORTED);
+            getContext().registerReceiver(receiver, new IntentFilter(Intent.ACTION_TIME_TICK), Context.RECEIVER_NOT_EXPORTED);
         } catch (Exception ignored) {
         }
         updateTime();
