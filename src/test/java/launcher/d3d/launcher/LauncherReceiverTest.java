@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,5 +120,20 @@ public class LauncherReceiverTest {
             }
         }
         return null;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void dateChangeRedrawsTheCalendarIconWithTheDay() {
+        final ComponentName calendar = LauncherTest.installApp("com.example.calendar", "Calendar");
+        final IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_APP_CALENDAR);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(calendar, filter);
+        final Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        final ShortcutInfo info = (ShortcutInfo) LauncherTest.findIcon(launcher, "Calendar").getTag();
+        final Bitmap plain = LauncherAppState.getInstance(launcher).getModel().mBgAllAppsList.find(calendar).iconBitmap;
+        info.iconBitmap = plain;
+        send(launcher, new Intent(Intent.ACTION_DATE_CHANGED));
+        assertFalse(plain.sameAs(info.iconBitmap));
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecurityAndCustomPrefsTest {
@@ -71,5 +72,16 @@ public class SecurityAndCustomPrefsTest {
         list.layout(0, 0, 1000, 5000);
         theme.findPreference("pref_desktop_dark_icons").performClick();
         assertTrue(prefs.getBoolean("pref_desktop_dark_icons", false));
+    }
+
+    @Test
+    public void sidebarQuickBallAndFullScreenPagesShowTheirNotes() {
+        String[] pages = {"SidebarPreFragment", "QuickBallFragment", "FullScreenDisplayFragment"};
+        int[] titles = {R.string.pref_sidebar_title, R.string.pref_quick_ball_title, R.string.pref_full_screen_display_title};
+        for (int i = 0; i < pages.length; i++) {
+            PreferenceFragmentCompat page = SettingsTestUtil.fragment(SettingsTestUtil.open(pages[i]));
+            assertEquals(RuntimeEnvironment.getApplication().getString(titles[i]), page.getPreferenceScreen().getPreference(0).getTitle());
+        }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.accessibility_disable_toast), ShadowToast.getTextOfLatestToast());
     }
 }
