@@ -1,7 +1,9 @@
 package launcher.d3d.launcher;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -14,6 +16,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import launcher.d3d.launcher.badge.BadgeInfo;
+import launcher.d3d.launcher.badge.RedPointDrawable;
 import launcher.d3d.launcher.graphics.PreloadIconDrawable;
 
 /**
@@ -49,7 +52,7 @@ public class BubbleTextView extends TextView {
 
     public void applyFromShortcutInfo(final ShortcutInfo info, final boolean promiseStateChanged) {
         setTag(info);
-        setIcon(new FastBitmapDrawable(info.iconBitmap));
+        setIcon(newIcon(info, info.iconBitmap));
         setText(info.title);
         setContentDescription(info.title);
         if (promiseStateChanged || info.hasStatusFlag(3 | ShortcutInfo.FLAG_INSTALL_SESSION_ACTIVE)) {
@@ -59,9 +62,20 @@ public class BubbleTextView extends TextView {
 
     public void applyFromApplicationInfo(final AppInfo info) {
         setTag(info);
-        setIcon(new FastBitmapDrawable(info.iconBitmap));
+        setIcon(newIcon(info, info.iconBitmap));
         setText(info.title);
         setContentDescription(info.title);
+    }
+
+    /** This launcher's own icon carries the red point while it is not the default home. */
+    private Drawable newIcon(final ItemInfo info, final Bitmap bitmap) {
+        final ComponentName cn = info.getTargetComponent();
+        if (cn == null || !getContext().getPackageName().equals(cn.getPackageName())) {
+            return new FastBitmapDrawable(bitmap);
+        }
+        final RedPointDrawable icon = new RedPointDrawable(getContext(), new FastBitmapDrawable(bitmap));
+        icon.setShowRedPoint();
+        return icon;
     }
 
     public Drawable getIcon() {

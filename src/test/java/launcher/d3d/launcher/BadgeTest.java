@@ -1,12 +1,18 @@
 package launcher.d3d.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +30,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import launcher.d3d.launcher.badge.NotificationListener;
+import launcher.d3d.launcher.badge.RedPointDrawable;
 import launcher.d3d.launcher.badge.badgesetting.DefaultBadgeAppsActivity;
 import launcher.d3d.launcher.badge.badgesetting.NotificationBadgeActivity;
 import launcher.d3d.launcher.badge.badgesetting.SetMoreAppsShowBadgeActivity;
@@ -35,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,5 +139,38 @@ public class BadgeTest {
         }
         assertEquals(2, LauncherTest.findIcon(launcher, "Mail").getBadgeInfo().getNotificationCount());
         assertNull(LauncherTest.findIcon(launcher, "Chat").getBadgeInfo());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ownIconShowsTheRedPointOnlyWhileAnotherAppIsTheDefaultHome() throws Exception {
+        LauncherTest.installApp("com.example.mail", "Mail");
+        final Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().visible().get();
+        final BubbleTextView own = LauncherTest.findIcon(launcher, app.getString(R.string.app_name));
+        assertTrue(own.getIcon() instanceof RedPointDrawable);
+        assertFalse(LauncherTest.findIcon(launcher, "Mail").getIcon() instanceof RedPointDrawable);
+        final Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        final int plain = cornerPixel(own.getIcon());
+        final ResolveInfo other = new ResolveInfo();
+        other.activityInfo = new ActivityInfo();
+        other.activityInfo.packageName = "com.example.home";
+        other.activityInfo.name = "com.example.home.Home";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(home, other);
+        int marked = plain;
+        for (int i = 0; i < 50 && marked == plain; i++) {
+            Thread.sleep(20);
+            marked = cornerPixel(own.getIcon());
+        }
+        assertEquals(0xFFE53935, marked);
+        shadowOf(app.getPackageManager()).removeResolveInfosForIntent(home, "com.example.home");
+        assertEquals(plain, cornerPixel(own.getIcon()));
+    }
+
+    /** The colour drawn near the icon's top-right corner. */
+    private static int cornerPixel(final Drawable icon) {
+        final Bitmap bitmap = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+        icon.setBounds(0, 0, 96, 96);
+        icon.draw(new Canvas(bitmap));
+        return bitmap.getPixel(86, 10);
     }
 }
