@@ -6,9 +6,12 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import launcher.d3d.launcher.widget.custom.BoostWidget;
+import launcher.d3d.launcher.widget.custom.CalendarClock3dWidgetView;
 import launcher.d3d.launcher.widget.custom.CalendarRemain3dWidgetView;
+import launcher.d3d.launcher.widget.custom.Clock3dWidgetView;
 import launcher.d3d.launcher.widget.custom.Music3dWidgetView;
 import launcher.d3d.launcher.widget.custom.OSCalendarView;
+import launcher.d3d.launcher.widget.custom.Today3dWidgetView;
 import launcher.d3d.launcher.widget.custom.Weather3dWidgetView;
 import launcher.d3d.launcher.widget.custom.WeatherWrapView;
 import launcher.d3d.launcher.widget.weather.AdaptiveWallpaperWeather;
@@ -29,7 +32,8 @@ public class LauncherCustomWidgetHostView extends FrameLayout {
     /**
      * The first page of a new home screen: the weather clock across the top, the 3D weather below
      * it, the days left in the year and music along the bottom; the Boost widget, the calendar
-     * and the adaptive clock on the second.
+     * and the adaptive clock on the second; the 3D clock, the calendar clock and today's date on
+     * the third.
      * Returns the number of pages taken.
      */
     public static long addDefaultWidgets(Context context, long screenId) {
@@ -43,7 +47,10 @@ public class LauncherCustomWidgetHostView extends FrameLayout {
         addWidget(context, BoostWidget.class, screenId + 1, 0, 0, boost.getSpanX(), boost.getSpanY());
         addWidget(context, OSCalendarView.class, screenId + 1, 2, 0, 2, 2);
         addWidget(context, AdaptiveWallpaperWeather.class, screenId + 1, 0, 2, 4, 2);
-        return 2;
+        addWidget(context, Clock3dWidgetView.class, screenId + 2, 0, 0, 2, 2);
+        addWidget(context, CalendarClock3dWidgetView.class, screenId + 2, 2, 0, 2, 2);
+        addWidget(context, Today3dWidgetView.class, screenId + 2, 0, 2, 2, 2);
+        return 3;
     }
 
     private static void addWidget(Context context, Class<?> provider, long screenId, int cellX, int cellY, int spanX, int spanY) {

@@ -59,18 +59,18 @@ public class WorkspaceTest {
 
     @Test
     public void pageIndicatorTapMovesToThePageAndSidebarMarkerOpensTheMenu() {
-        // three pages: the launcher's own widgets, the Boost widget, then the apps
+        // four pages: three of the launcher's own widgets, then the apps
         final Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().visible().get();
         idle();
         final PageIndicator indicator = (PageIndicator) launcher.findViewById(R.id.page_indicator);
         final float gap = 14 * launcher.getResources().getDisplayMetrics().density;
-        // slots: sidebar marker, page 0, page 1, page 2, centred
+        // slots: sidebar marker, page 0, page 1, page 2, page 3, centred
         final float center = indicator.getWidth() / 2.0f;
-        tap(indicator, center + 1.5f * gap, indicator.getHeight() / 2.0f, SystemClock.uptimeMillis());
+        tap(indicator, center + 2 * gap, indicator.getHeight() / 2.0f, SystemClock.uptimeMillis());
         idle();
-        assertEquals(2, launcher.mWorkspace.getCurrentPage());
+        assertEquals(3, launcher.mWorkspace.getCurrentPage());
 
-        tap(indicator, center - 1.5f * gap, indicator.getHeight() / 2.0f, SystemClock.uptimeMillis());
+        tap(indicator, center - 2 * gap, indicator.getHeight() / 2.0f, SystemClock.uptimeMillis());
         idle();
         assertTrue(launcher.getSlidingMenu().isMenuShowing());
     }
@@ -146,9 +146,9 @@ public class WorkspaceTest {
         final Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().visible().get();
         final BubbleTextView notes = LauncherTest.findIcon(launcher, "Notes");
         final ShortcutInfo info = (ShortcutInfo) notes.getTag();
-        // the apps page, after the two widget pages
-        final CellLayout page = (CellLayout) launcher.mWorkspace.getChildAt(2);
-        launcher.mWorkspace.setCurrentPage(2);
+        // the apps page, after the three widget pages
+        final CellLayout page = (CellLayout) launcher.mWorkspace.getChildAt(3);
+        launcher.mWorkspace.setCurrentPage(3);
         idle();
 
         launcher.getSharedPrefs().edit().putBoolean("desktop_lock_desktop", true).commit();
