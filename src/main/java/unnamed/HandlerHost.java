@@ -1,4 +1,7 @@
 package unnamed;
 
-public interface HandlerHost {
+import android.os.Handler;
+
+public class HandlerHost {
+    public Handler mainHandler;
 }

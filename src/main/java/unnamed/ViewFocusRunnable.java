@@ -25,6 +25,6 @@ public final class ViewFocusRunnable
             }
             case 0: 
         }
-        ViewUtils.requestFocusAndShowKeyboard(this.view, false);
+        ViewUtils.requestFocusAndShowKeyboard(this.view);
     }
 }

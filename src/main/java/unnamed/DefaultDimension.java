@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DefaultDimension {
+    public static final DefaultDimension INSTANCE = new DefaultDimension();
+}
