@@ -9,6 +9,7 @@ import launcher.d3d.launcher.widget.custom.BoostWidget;
 import launcher.d3d.launcher.widget.custom.CalendarClock3dWidgetView;
 import launcher.d3d.launcher.widget.custom.CalendarRemain3dWidgetView;
 import launcher.d3d.launcher.widget.custom.Clock3dWidgetView;
+import launcher.d3d.launcher.widget.custom.ComposeWidgetWrapView;
 import launcher.d3d.launcher.widget.custom.Music3dWidgetView;
 import launcher.d3d.launcher.widget.custom.OSCalendarView;
 import launcher.d3d.launcher.widget.custom.Today3dWidgetView;
@@ -32,8 +33,8 @@ public class LauncherCustomWidgetHostView extends FrameLayout {
     /**
      * The first page of a new home screen: the weather clock across the top, the 3D weather below
      * it, the days left in the year and music along the bottom; the Boost widget, the calendar
-     * and the adaptive clock on the second; the 3D clock, the calendar clock and today's date on
-     * the third.
+     * and the adaptive clock on the second; the 3D clock, the calendar clock, today's date and the
+     * widget kit's clock on the third.
      * Returns the number of pages taken.
      */
     public static long addDefaultWidgets(Context context, long screenId) {
@@ -50,6 +51,7 @@ public class LauncherCustomWidgetHostView extends FrameLayout {
         addWidget(context, Clock3dWidgetView.class, screenId + 2, 0, 0, 2, 2);
         addWidget(context, CalendarClock3dWidgetView.class, screenId + 2, 2, 0, 2, 2);
         addWidget(context, Today3dWidgetView.class, screenId + 2, 0, 2, 2, 2);
+        addWidget(context, ComposeWidgetWrapView.class, screenId + 2, 2, 2, 2, 2);
         return 3;
     }
 

@@ -109,10 +109,6 @@ public class WidgetPopupTest {
     @Test
     public void editOpensTheWidgetKitDialogWhoseOkAppliesTheWidget() {
         Launcher launcher = start();
-        LauncherAppWidgetInfo info = new LauncherAppWidgetInfo(-1, new ComponentName(launcher, ComposeWidgetWrapView.class));
-        info.spanX = 4;
-        info.spanY = 2;
-        launcher.addItemToWorkspace(info);
         ComposeWidgetWrapView widget = (ComposeWidgetWrapView) find(launcher.mWorkspace, ComposeWidgetWrapView.class, null);
         assertEquals("mix_clock_widget", widget.composeView.widgetType);
 
