@@ -41,7 +41,7 @@ public class FolderIcon extends BubbleTextView implements FolderInfo.FolderListe
         icon.mFolder = new Folder(launcher);
         icon.mFolder.bind(info);
         info.listeners.add(icon);
-        icon.setIcon(new PreviewDrawable(info, launcher.mDeviceProfile.iconSizePx));
+        icon.setIcon(new PreviewDrawable(info, launcher.mDeviceProfile.iconSizePx, null));
         icon.applyPreviewLayoutRule(launcher);
         icon.setOnClickListener(launcher);
         icon.setOnLongClickListener(launcher);
@@ -121,93 +121,11 @@ public class FolderIcon extends BubbleTextView implements FolderInfo.FolderListe
         }
     }
 
-    /** A rounded tile with the first four icons of the folder in a 2 x 2 grid. */
+    /**
+     * A rounded tile with the folder's first icons: in a 2 x 2 grid, or where a layout rule puts
+     * them.
+     */
     static final class PreviewDrawable extends Drawable {
-        private final FolderInfo mInfo;
-        private final int mSize;
-        private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-
-        PreviewDrawable(final FolderInfo info, final int size) {
-            mInfo = info;
-            mSize = size;
-        }
-
-        @Override
-        public void draw(final Canvas canvas) {
-            final Rect b = getBounds();
-            mPaint.setColor(0x99FFFFFF);
-            canvas.drawRoundRect(new RectF(b), b.width() / 5.0f, b.height() / 5.0f, mPaint);
-            final float cell = b.width() / 2.0f;
-            final float pad = cell / 6.0f;
-            for (int i = 0; i < Math.min(4, mInfo.contents.size()); i++) {
-                final Bitmap icon = mInfo.contents.get(i).iconBitmap;
-                if (icon == null) {
-                    continue;
-                }
-                final float left = b.left + (i % 2) * cell + pad;
-                final float top = b.top + (i / 2) * cell + pad;
-                canvas.drawBitmap(icon, null, new RectF(left, top, left + cell - 2 * pad, top + cell - 2 * pad), mPaint);
-            }
-        }
-
-        @Override
-        public int getIntrinsicWidth() {
-            return mSize;
-        }
-
-        @Override
-        public int getIntrinsicHeight() {
-            return mSize;
-        }
-
-        @Override
-        public void setAlpha(final int alpha) {
-            mPaint.setAlpha(alpha);
-        }
-
-        @Override
-        public void setColorFilter(final android.graphics.ColorFilter colorFilter) {
-            mPaint.setColorFilter(colorFilter);
-        }
-
-        @Override
-        public int getOpacity() {
-            return android.graphics.PixelFormat.TRANSLUCENT;
-        }
-    }
-
-    /** The folder-preview setting "Square" lays the previews out by the 3 x 3 rule. */
-    void applyPreviewLayoutRule(final Launcher launcher) {
-        final String style = PreferenceManager.getDefaultSharedPreferences(launcher).getString("pref_folder_preview",
-                launcher.getString(R.string.default_folder_preview_style));
-        if ("Square".equals(style)) {
-            setIcon(new RulePreviewDrawable(mInfo, launcher.mDeviceProfile.iconSizePx, new NoteFolderIconLayoutRule(launcher)));
-        }
-    }
-
-    /** Places the small icons of a folder preview. */
-    public interface PreviewLayoutRule {
-        boolean clipToBackground();
-
-        PreviewItemDrawingParams computePreviewItemDrawingParams(int index, int totalNum, PreviewItemDrawingParams params);
-
-        int getEnterIndex();
-
-        int getExitIndex();
-
-        float getIconSize();
-
-        boolean hasEnterExitIndices();
-
-        void init(int availableSpace, float intrinsicIconSize, boolean rightToLeft);
-
-        int maxNumItems();
-
-        float scaleForItem(int index, int totalNum);
-    }
-
-    /** A rounded tile with the folder's first icons where its layout rule puts them. */
-    static final class RulePreviewDrawable extends Drawable {
         private final FolderInfo mInfo;
         private final int mSize;
         private final PreviewLayoutRule mRule;
@@ -215,7 +133,7 @@ public class FolderIcon extends BubbleTextView implements FolderInfo.FolderListe
         private final Paint mBackgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private PreviewItemDrawingParams mParams;
 
-        RulePreviewDrawable(final FolderInfo info, final int size, final PreviewLayoutRule rule) {
+        PreviewDrawable(final FolderInfo info, final int size, final PreviewLayoutRule rule) {
             mInfo = info;
             mSize = size;
             mRule = rule;
@@ -226,18 +144,28 @@ public class FolderIcon extends BubbleTextView implements FolderInfo.FolderListe
         public void draw(final Canvas canvas) {
             final Rect b = getBounds();
             canvas.drawRoundRect(new RectF(b), b.width() / 5.0f, b.height() / 5.0f, mBackgroundPaint);
-            mRule.init(b.width(), mSize, false);
-            final float iconSize = mRule.getIconSize();
-            final int count = Math.min(mRule.maxNumItems(), mInfo.contents.size());
+            final float cell = b.width() / 2.0f;
+            final float pad = cell / 6.0f;
+            if (mRule != null) {
+                mRule.init(b.width(), mSize, false);
+            }
+            final int count = Math.min(mRule != null ? mRule.maxNumItems() : 4, mInfo.contents.size());
             for (int i = 0; i < count; i++) {
                 final Bitmap icon = mInfo.contents.get(i).iconBitmap;
                 if (icon == null) {
                     continue;
                 }
-                mParams = mRule.computePreviewItemDrawingParams(i, count, mParams);
-                final float left = b.left + mParams.transX;
-                final float top = b.top + mParams.transY;
-                final float size = iconSize * mParams.scale;
+                final float left, top, size;
+                if (mRule != null) {
+                    mParams = mRule.computePreviewItemDrawingParams(i, count, mParams);
+                    left = b.left + mParams.transX;
+                    top = b.top + mParams.transY;
+                    size = mRule.getIconSize() * mParams.scale;
+                } else {
+                    left = b.left + (i % 2) * cell + pad;
+                    top = b.top + (i / 2) * cell + pad;
+                    size = cell - 2 * pad;
+                }
                 canvas.drawBitmap(icon, null, new RectF(left, top, left + size, top + size), mPaint);
             }
         }
@@ -267,5 +195,35 @@ public class FolderIcon extends BubbleTextView implements FolderInfo.FolderListe
         public int getOpacity() {
             return android.graphics.PixelFormat.TRANSLUCENT;
         }
+    }
+
+    /** The folder-preview setting "Square" lays the previews out by the 3 x 3 rule. */
+    void applyPreviewLayoutRule(final Launcher launcher) {
+        final String style = PreferenceManager.getDefaultSharedPreferences(launcher).getString("pref_folder_preview",
+                launcher.getString(R.string.default_folder_preview_style));
+        if ("Square".equals(style)) {
+            setIcon(new PreviewDrawable(mInfo, launcher.mDeviceProfile.iconSizePx, new NoteFolderIconLayoutRule(launcher)));
+        }
+    }
+
+    /** Places the small icons of a folder preview. */
+    public interface PreviewLayoutRule {
+        boolean clipToBackground();
+
+        PreviewItemDrawingParams computePreviewItemDrawingParams(int index, int totalNum, PreviewItemDrawingParams params);
+
+        int getEnterIndex();
+
+        int getExitIndex();
+
+        float getIconSize();
+
+        boolean hasEnterExitIndices();
+
+        void init(int availableSpace, float intrinsicIconSize, boolean rightToLeft);
+
+        int maxNumItems();
+
+        float scaleForItem(int index, int totalNum);
     }
 }

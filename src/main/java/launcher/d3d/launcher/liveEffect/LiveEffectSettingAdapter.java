@@ -19,13 +19,14 @@ import launcher.d3d.launcher.R;
  * Grid of the live effects of one family; the item whose name is selected carries a check mark.
  */
 public final class LiveEffectSettingAdapter extends RecyclerView.Adapter<LiveEffectSettingAdapter.ViewHolder> implements View.OnClickListener {
-    static final class ViewHolder extends RecyclerView.ViewHolder {
-        final ImageView ivItem;
-        final ImageView ivSelect;
-        final TextView tvItem;
-        final View item;
+    /** A row of picture_effect_adapter_item; the marquee adapters use it too. */
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView ivItem;
+        public final ImageView ivSelect;
+        public final TextView tvItem;
+        public final View item;
 
-        ViewHolder(View itemView, View.OnClickListener listener) {
+        public ViewHolder(View itemView, View.OnClickListener listener) {
             super(itemView);
             this.ivItem = itemView.findViewById(R.id.iv_item);
             this.ivSelect = itemView.findViewById(R.id.iv_select);

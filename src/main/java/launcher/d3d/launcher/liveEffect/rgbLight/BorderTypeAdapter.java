@@ -3,7 +3,6 @@ package launcher.d3d.launcher.liveEffect.rgbLight;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,29 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import launcher.d3d.launcher.R;
+import launcher.d3d.launcher.liveEffect.LiveEffectSettingAdapter.ViewHolder;
 
 /**
  * Row of the marquee border styles; the one whose id is the current type carries a check mark.
  */
-public final class BorderTypeAdapter extends RecyclerView.Adapter<BorderTypeAdapter.ViewHolder> implements View.OnClickListener {
+public final class BorderTypeAdapter extends RecyclerView.Adapter<ViewHolder> implements View.OnClickListener {
     public interface OnItemClickListener {
         void onItemClick(int position, BorderType borderType);
-    }
-
-    static final class ViewHolder extends RecyclerView.ViewHolder {
-        final ImageView ivItem;
-        final ImageView ivSelect;
-        final View item;
-
-        ViewHolder(View itemView, View.OnClickListener listener) {
-            super(itemView);
-            this.ivItem = itemView.findViewById(R.id.iv_item);
-            this.ivSelect = itemView.findViewById(R.id.iv_select);
-            this.item = itemView.findViewById(R.id.fl_item);
-            itemView.findViewById(R.id.tv_item).setVisibility(View.GONE);
-            itemView.findViewById(R.id.text_custom).setVisibility(View.GONE);
-            this.item.setOnClickListener(listener);
-        }
     }
 
     private final ArrayList<BorderType> mBorderTypes;
@@ -58,7 +42,9 @@ public final class BorderTypeAdapter extends RecyclerView.Adapter<BorderTypeAdap
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.picture_effect_adapter_item, parent, false);
-        return new ViewHolder(view, this);
+        ViewHolder holder = new ViewHolder(view, this);
+        holder.tvItem.setVisibility(View.GONE);
+        return holder;
     }
 
     @Override

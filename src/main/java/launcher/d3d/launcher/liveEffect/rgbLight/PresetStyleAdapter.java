@@ -4,8 +4,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,30 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import launcher.d3d.launcher.R;
+import launcher.d3d.launcher.liveEffect.LiveEffectSettingAdapter.ViewHolder;
 
 /**
  * Grid of the marquee presets; the preset whose name is selected carries a check mark.
  */
-public final class PresetStyleAdapter extends RecyclerView.Adapter<PresetStyleAdapter.ViewHolder> implements View.OnClickListener {
+public final class PresetStyleAdapter extends RecyclerView.Adapter<ViewHolder> implements View.OnClickListener {
     public interface OnItemClickListener {
         void onItemClick(RGBLightItem item);
-    }
-
-    static final class ViewHolder extends RecyclerView.ViewHolder {
-        final ImageView ivItem;
-        final ImageView ivSelect;
-        final TextView tvItem;
-        final View item;
-
-        ViewHolder(View itemView, View.OnClickListener listener) {
-            super(itemView);
-            this.ivItem = itemView.findViewById(R.id.iv_item);
-            this.ivSelect = itemView.findViewById(R.id.iv_select);
-            this.tvItem = itemView.findViewById(R.id.tv_item);
-            this.item = itemView.findViewById(R.id.fl_item);
-            itemView.findViewById(R.id.text_custom).setVisibility(View.GONE);
-            this.item.setOnClickListener(listener);
-        }
     }
 
     private final ArrayList<RGBLightItem> mItems;
