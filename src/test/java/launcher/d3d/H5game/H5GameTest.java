@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import launcher.d3d.H5game.game.Circlepath;
 import launcher.d3d.H5game.game.Flappybird;
@@ -25,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.GameListPage;
 
 @RunWith(RobolectricTestRunner.class)
 public class H5GameTest {
@@ -67,5 +71,20 @@ public class H5GameTest {
 
         ThirdH5GameBrowser other = Robolectric.buildActivity(ThirdH5GameBrowser.class, new Intent().putExtra("url", "file:///sdcard/x.html")).setup().get();
         assertNull(shadowOf(webView(other)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void gameBoxListsTheGamesInRowsOfTwoAndOpensTheTappedOne() {
+        GameListPage box = Robolectric.buildActivity(GameListPage.class).setup().get();
+        ViewGroup list = box.findViewById(R.id.game_box_list);
+        for (int i = 0; i < GAMES.length; i++) {
+            TextView game = (TextView) ((ViewGroup) list.getChildAt(i / 2)).getChildAt(i % 2);
+            assertEquals(GAMES[i].getSimpleName(), game.getText().toString());
+            game.performClick();
+            Intent started = shadowOf(box).getNextStartedActivity();
+            assertEquals(GAMES[i].getName(), started.getComponent().getClassName());
+            H5GameBrowser page = (H5GameBrowser) Robolectric.buildActivity(GAMES[i], started).setup().get();
+            assertEquals("https://cdn.example/h5-game/" + GAMES[i].getSimpleName().toLowerCase() + "/index.html", shadowOf(webView(page)).getLastLoadedUrl());
+        }
     }
 }
