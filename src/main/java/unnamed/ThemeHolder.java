@@ -28,7 +28,7 @@ public final class ThemeHolder implements GameCallback, DialogCallback {
 
     /**
      * Kind 1: the owner is the kid zone's app grid; after the pattern its add tile opens the
-     * launcher settings.
+     * kid zone's settings.
      */
     @Override
     public void onPatternConfirmed() {

@@ -53,7 +53,6 @@ public class KidZoneService extends Service {
         this.receiver = new ActionReceiver(this, 3);
         try {
             registerReceiver(this.receiver, timeFilter, Context.RECEIVER_NOT_EXPORTED);
-            registerReceiver(this.receiver, gameFilter, Context.RECEIVER_NOT_EXPORTED);
             registerReceiver(this.receiver, new IntentFilter("launcher.d3d.launcher.ACTION_RECEIVE_ACTIVITY_CHANGE"), Context.RECEIVER_NOT_EXPORTED);
         } catch (Exception ignored) {
         }

@@ -2,6 +2,7 @@ package launcher.d3d.kidzone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,8 +103,10 @@ public class KidZoneTest {
     }
 
     @Test
-    public void listsSavedAppsStartsTimeAndLaunchesAnAllowedApp() {
+    public void listsSavedAppsStartsTimeAndLaunchesAnAllowedAppThenBlocksAnother() {
+        topTask(app.getPackageName());
         KidZoneActivity activity = Robolectric.buildActivity(KidZoneActivity.class).setup().get();
+        KidZoneService service = Robolectric.buildService(KidZoneService.class).create().startCommand(0, 1).get();
         GridView grid = activity.findViewById(R.id.grid_view);
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals(View.VISIBLE, activity.backgroundImage.getVisibility());
@@ -116,6 +119,15 @@ public class KidZoneTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(GAME, started.getPackage());
         assertTrue(broadcastSent("launcher.d3d.launcher.kidszone.ACTION_GAME_BEGINE"));
+
+        // The allowed app runs; then the child switches to another app, which the zone blocks.
+        topTask(GAME);
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        topTask("com.other.app");
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(KidZoneActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        service.onDestroy();
     }
 
     @Test
