@@ -1,7 +1,8 @@
 // Stands in for the theme store's web server (the theme.host.example URLs of the theme store): a
 // small HTTP server on this machine serving the files of a folder, e.g. the store's
 // constellation_theme/theme_config.json list and the themes' zips. The setting
-// pref_theme_store_url points the app at it.
+// pref_theme_store_url points the app at it. It serves the 3D wallpaper store's
+// wallpaper3d/config.json and images too (setting pref_wallpaper3d_store_url).
 package com.welrovan.themestore;
 
 import com.sun.net.httpserver.HttpExchange;

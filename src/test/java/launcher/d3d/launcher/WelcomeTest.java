@@ -58,6 +58,10 @@ public class WelcomeTest {
             sLast = bitmap;
             return 1;
         }
+
+        @Implementation
+        protected void suggestDesiredDimensions(int minimumWidth, int minimumHeight) {
+        }
     }
 
     private static <T extends View> T find(final Launcher launcher, final Class<T> type) {
