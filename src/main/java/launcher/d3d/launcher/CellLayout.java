@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,6 +25,8 @@ public class CellLayout extends ViewGroup {
     private boolean mAccessibleDrag;
     private int mAccessibleDragType;
     private CellLayout$ReorderPreviewAnimation mReorderAnimation;
+    /** The cell under the last touch-down: the cell a tap on the page picks. */
+    public final int[] mTouchDownCell = new int[2];
 
     public CellLayout(final Context context) {
         this(context, null);
@@ -205,6 +208,14 @@ public class CellLayout extends ViewGroup {
             mReorderAnimation.cancel();
             mReorderAnimation = null;
         }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(final MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            pointToCellExact((int) ev.getX(), (int) ev.getY(), mTouchDownCell);
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override

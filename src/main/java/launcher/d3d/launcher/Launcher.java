@@ -114,7 +114,7 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
     private GLSurfaceView mLiveWallpaperView;
     private boolean mFreshingCalendarIcon;
     private int mIconTextColor = 0xFFFFFFFF;
-    /** Counts Gmail's unread mail for its badge; set only while that badge is switched on. */
+    /** Counts Gmail's unread mail for its badge. */
     private GmailUnreadHelper mGmailUnreadHelper;
 
     public static Launcher getLauncher(final Context context) {
@@ -132,6 +132,7 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
         mModel = app.getModel();
         mIconCache = app.getIconCache();
         mPopupDataProvider = new PopupDataProvider(this);
+        mGmailUnreadHelper = new GmailUnreadHelper(this);
         mAppWidgetHost = new LauncherAppWidgetHost(this);
         mStateTransitionAnimation = new LauncherStateTransitionAnimation(this);
 
@@ -483,6 +484,8 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
         if (v == mWorkspace || v instanceof CellLayout) {
             if (mOpenFolderIcon != null) {
                 closeFolder(true);
+            } else if (mInEditMode && v instanceof CellLayout) {
+                FunctionSelectActivity.start(this, mWorkspace.getIdForScreen((CellLayout) v), ((CellLayout) v).mTouchDownCell);
             } else if (mInEditMode) {
                 exitEditMode();
             }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Notification;
 import android.content.pm.ActivityInfo;
@@ -14,9 +16,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Process;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -139,6 +146,57 @@ public class BadgeTest {
         }
         assertEquals(2, LauncherTest.findIcon(launcher, "Mail").getBadgeInfo().getNotificationCount());
         assertNull(LauncherTest.findIcon(launcher, "Chat").getBadgeInfo());
+    }
+
+    /** Test side: Gmail's labels provider, one inbox with 5 unread conversations. */
+    public static class GmailLabels extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            final MatrixCursor labels = new MatrixCursor(new String[] {"canonicalName", "numUnreadConversations"});
+            labels.addRow(new Object[] {"^i", 5});
+            labels.addRow(new Object[] {"^t", 2});
+            return labels;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void unreadBroadcastBadgesGmailWithItsInboxUnreadCountForPrimeOnly() {
+        LauncherTest.installApp("com.google.android.gm", "Gmail");
+        shadowOf(AccountManager.get(app)).addAccount(new Account("me@example.com", "com.google"));
+        Robolectric.setupContentProvider(GmailLabels.class, "com.google.android.gm");
+        final Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().visible().get();
+        launcher.sendBroadcast(new Intent("launcher.d3d.launcher.ACTION_UNREAD_UPDATE_APP").setPackage(launcher.getPackageName()));
+        ShadowLooper.idleMainLooper();
+        assertNull(LauncherTest.findIcon(launcher, "Gmail").getBadgeInfo());
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("is_purchased", true).commit();
+        launcher.sendBroadcast(new Intent("launcher.d3d.launcher.ACTION_UNREAD_UPDATE_APP").setPackage(launcher.getPackageName()));
+        ShadowLooper.idleMainLooper();
+        assertEquals(5, LauncherTest.findIcon(launcher, "Gmail").getBadgeInfo().getNotificationCount());
     }
 
     @Test
