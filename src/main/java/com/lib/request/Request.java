@@ -32,7 +32,8 @@ import unnamed.MainThreadPoster;
  * Loads resource lists and their preview images from the resource server and keeps both in the
  * cache directory. A list lives at {url}{category}/{name}.json: a JSON array of nodes, each with
  * "name", "preview" (relative to the list) and "resources" (read as the caller's type). The
- * "res_server_url" setting, when set, takes the place of the server part of every URL.
+ * "res_server_url" setting (by default a server on this machine) takes the place of the server
+ * part of every URL.
  */
 public final class Request {
     public static final Companion Companion = new Companion();
@@ -125,7 +126,7 @@ public final class Request {
          * Puts the configured server in place of the URL's scheme, host and port.
          */
         private static String serverUrl(Context context, String url) {
-            String server = PreferenceManager.getDefaultSharedPreferences(context).getString("res_server_url", null);
+            String server = PreferenceManager.getDefaultSharedPreferences(context).getString("res_server_url", "http://localhost:8092");
             if (TextUtils.isEmpty(server)) {
                 return url;
             }

@@ -564,10 +564,12 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
         }
         final CellLayout addPage = mWorkspace.getScreenWithId(Workspace.EXTRA_EMPTY_SCREEN_ID);
         addPage.setCustomBackground(getResources().getDrawable(R.drawable.bg_add_celllayout));
+        mDragLayer.findViewById(R.id.effect_container).setVisibility(View.VISIBLE);
     }
 
     public void exitEditMode() {
         mInEditMode = false;
+        mDragLayer.findViewById(R.id.effect_container).setVisibility(View.GONE);
         for (int i = 0; i < mWorkspace.getChildCount(); i++) {
             ((CellLayout) mWorkspace.getChildAt(i)).setCustomBackground(null);
         }

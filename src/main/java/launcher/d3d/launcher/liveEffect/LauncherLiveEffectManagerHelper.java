@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import launcher.d3d.launcher.Launcher;
 import launcher.d3d.launcher.fingerslideanim.FingerSlideAnimView;
+import launcher.d3d.launcher.fingerslideanim.MagicFingerItemHelper;
 
 import pl.droidsonroids.gif.i;
 
@@ -90,7 +91,9 @@ public final class LauncherLiveEffectManagerHelper implements LifecycleEventObse
             this.mLiveEffectView = new LiveEffectSurfaceView(launcher);
             this.mEdgeEffectView = new LiveEffectSurfaceView(launcher);
             this.mFingerAnimView = new FingerSlideAnimView(launcher);
-            this.mFingerAnimView.setEnabled(false);
+            String finger = PreferenceManager.getDefaultSharedPreferences(launcher).getString("pref_magic_finger_position_name", "none");
+            this.mFingerAnimView.setResourceIDsWithAnim(MagicFingerItemHelper.getMagicFingerItemByName(finger), false);
+            this.mFingerAnimView.setEnabled(!TextUtils.equals(finger, "none"));
             decor.addView(this.mLiveEffectView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             decor.addView(this.mEdgeEffectView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             decor.addView(this.mFingerAnimView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.lib.request.LocalResourceServer;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -25,11 +27,13 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import launcher.d3d.launcher.Launcher;
+import launcher.d3d.launcher.R;
 import launcher.d3d.launcher.prime.PrimeActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MagicFingerTest {
     private static void click(MagicFingerContainerView picker, int position) {
+        picker.scrollToPosition(position);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         picker.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
@@ -52,12 +56,15 @@ public class MagicFingerTest {
         LocalResourceServer server = new LocalResourceServer(root);
         server.start();
         try {
+            // A returning user: no first-run welcome over the home screen.
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+            prefs.edit().putString("res_server_url", server.getUrl()).putBoolean("pref_first_run_welcome", false).commit();
             Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().visible().get();
-            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(launcher);
-            prefs.edit().putString("res_server_url", server.getUrl()).commit();
-            MagicFingerContainerView picker = new MagicFingerContainerView(launcher, null);
-            picker.onFinishInflate();
-            launcher.addContentView(picker, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            // A long press on a page enters edit mode, which shows the effects panel with the picker.
+            launcher.mWorkspace.getChildAt(0).performLongClick();
+            ViewGroup panel = launcher.findViewById(R.id.effect_container);
+            assertEquals(View.VISIBLE, panel.getVisibility());
+            MagicFingerContainerView picker = (MagicFingerContainerView) panel.getChildAt(0);
             for (int tries = 0; tries < 100 && Request.Companion.getCachedBitmap(launcher, "finger1", server.getUrl() + "/live/magic_finger/finger1.png") == null; tries++) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(20);
@@ -67,6 +74,8 @@ public class MagicFingerTest {
             click(picker, 1);
             assertEquals("finger1", prefs.getString("pref_magic_finger_position_name", null));
             assertTrue(launcher.effectManagerHelper.getFingerAnimView().isEnabled());
+            // A new Launcher starts with the saved trail.
+            assertTrue(Robolectric.buildActivity(Launcher.class).setup().get().effectManagerHelper.getFingerAnimView().isEnabled());
 
             click(picker, 10);
             assertEquals(PrimeActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
@@ -75,6 +84,8 @@ public class MagicFingerTest {
             click(picker, 0);
             assertEquals("none", prefs.getString("pref_magic_finger_position_name", null));
             assertFalse(launcher.effectManagerHelper.getFingerAnimView().isEnabled());
+            launcher.onBackPressed();
+            assertEquals(View.GONE, panel.getVisibility());
         } finally {
             server.stop();
         }

@@ -2,7 +2,6 @@ package launcher.d3d.launcher.liveEffect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +16,8 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lib.request.LocalResourceServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,7 +126,11 @@ public class LiveEffectScreensTest {
     }
 
     @Test
-    public void launcherShowsTheChosenEffectsOnTheBroadcast() {
+    public void panelEntriesOpenTheEditorsWhoseDoneChangesTheRunningEffects() throws Exception {
+        // The panel's magic-finger picker asks the resource server on this machine (it lists none).
+        LocalResourceServer server = new LocalResourceServer(Files.createTempDirectory("res").toFile());
+        server.start();
+        prefs.edit().putString("res_server_url", server.getUrl()).commit();
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().visible().get();
         ViewGroup decor = (ViewGroup) launcher.getWindow().getDecorView();
         List<LiveEffectSurfaceView> views = new ArrayList<>();
@@ -133,11 +139,20 @@ public class LiveEffectScreensTest {
                 views.add((LiveEffectSurfaceView) decor.getChildAt(index));
             }
         }
-        assertNull(views.get(0).getBezierClock());
-        prefs.edit().putString("pref_live_effect_name", "Clock").putString("pref_edge_effect_name", "Marquee").commit();
-        launcher.sendBroadcast(new Intent("action_change_live_effect_item").setPackage(launcher.getPackageName()));
-        ShadowLooper.idleMainLooper();
-        assertNotNull(views.get(0).getBezierClock());
+        launcher.mWorkspace.getChildAt(0).performLongClick();
+        ViewGroup entries = launcher.findViewById(R.id.effect_entries);
+        String[] effects = {"weathers", "flower", "leaves", "animals", "footprint", "Clock", "neon_light", "Marquee"};
+        for (int index = 0; index < effects.length; index++) {
+            entries.getChildAt(index).performClick();
+            Intent intent = shadowOf(launcher).getNextStartedActivity();
+            Activity editor = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            editor.findViewById(R.id.done).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(effects[index], prefs.getString(index < 6 ? "pref_live_effect_name" : "pref_edge_effect_name", null));
+            assertEquals(index >= 5, views.get(0).getBezierClock() != null);
+            assertEquals(index == 6, views.get(1).getBreathLight() != null);
+        }
         assertNotNull(views.get(1).getRGBLight());
+        server.stop();
     }
 }
