@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.WindowInsets;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
@@ -15,13 +14,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import launcher.d3d.launcher.R;
+import launcher.d3d.launcher.setting.ToolBarActivity;
 
 /**
- * A screen with a toolbar (the view R.id.toolbar of its layout) that goes back on its navigation
- * button. Views put in getBottomPaddingViews() are kept clear of the navigation bar.
+ * A screen with a toolbar (the view R.id.toolbar of its layout, set up by ToolBarActivity) that
+ * goes back on its navigation button. Views put in getBottomPaddingViews() are kept clear of the
+ * navigation bar.
  */
-public class ToolbarActivity extends AppCompatActivity {
-    private Toolbar mToolbar;
+public class ToolbarActivity extends ToolBarActivity {
     private final List<View> mBottomPaddingViews = new ArrayList<>();
 
     public Toolbar getMToolbar() {
@@ -33,7 +33,7 @@ public class ToolbarActivity extends AppCompatActivity {
     }
 
     public int getToolbarBackgroundColor() {
-        return ContextCompat.getColor(this, R.color.toolbar_background);
+        return mThemeColor;
     }
 
     public void setTitleIconColor(int color) {
@@ -48,20 +48,17 @@ public class ToolbarActivity extends AppCompatActivity {
     }
 
     public void initToolbar() {
-        mToolbar = findViewById(R.id.toolbar);
         if (mToolbar == null) {
             return;
         }
-        setSupportActionBar(mToolbar);
         mToolbar.setBackgroundColor(getToolbarBackgroundColor());
         mToolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
-        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
         setTitleIconColor(ContextCompat.getColor(this, R.color.toolbar_title));
+    }
+
+    @Override
+    public void navigationOnClick() {
+        onBackPressed();
     }
 
     @Override

@@ -127,6 +127,10 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (Boolean.TRUE.equals(mNeedRestart)) {
+            mNeedRestart = false;
+            LauncherAppState.reload(this);
+        }
         final LauncherAppState app = LauncherAppState.getInstance(this);
         mDeviceProfile = app.getInvariantDeviceProfile().getDeviceProfile(this);
         mModel = app.getModel();
@@ -231,7 +235,6 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
     protected void onResume() {
         super.onResume();
         if (Boolean.TRUE.equals(mNeedRestart)) {
-            mNeedRestart = false;
             recreate();
             return;
         }

@@ -29,6 +29,13 @@ public class LauncherAppState {
         return sInstance;
     }
 
+    /**
+     * Reads the settings anew (grid, icon sizes) for the next home screen.
+     */
+    public static synchronized void reload(final Context context) {
+        sInstance = new LauncherAppState(context.getApplicationContext());
+    }
+
     public static InvariantDeviceProfile getIDP(final Context context) {
         return getInstance(context).getInvariantDeviceProfile();
     }

@@ -2,6 +2,7 @@ package launcher.d3d.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.view.View;
+
+import launcher.d3d.launcher.setting.SettingsActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,7 +26,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
     /** Adds a launchable app with this label to the package manager. */
-    static ComponentName installApp(final String pkg, final String label) {
+    public static ComponentName installApp(final String pkg, final String label) {
         final ShadowPackageManager spm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         final ComponentName cn = new ComponentName(pkg, pkg + ".Main");
         spm.addActivityIfNotPresent(cn).nonLocalizedLabel = label;
@@ -58,5 +61,17 @@ public class LauncherTest {
 
         icon.performClick();
         assertEquals(notes, shadowOf(launcher).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void ownIconOpensTheSettingsWithTheirToolbar() {
+        final Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        findIcon(launcher, launcher.getString(R.string.app_name)).performClick();
+        final Intent intent = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
+        final SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        assertEquals(settings.getColor(R.color.toolbar_theme_color), settings.getWindow().getStatusBarColor());
+        settings.getMToolbar().getTouchables().get(0).performClick();
+        assertTrue(settings.isFinishing());
     }
 }

@@ -64,6 +64,9 @@ public class HideAppsShowActivity extends ToolbarActivity {
                     }
                 }
                 prefs.edit().putString("pref_hide_apps", value.toString()).apply();
+                if (list.isItemChecked(position)) {
+                    prefs.edit().putBoolean("pre_need_show_hide_app_guide_page", true).apply();
+                }
             }
         });
         ((ViewGroup) findViewById(R.id.fragment_container)).addView(list);

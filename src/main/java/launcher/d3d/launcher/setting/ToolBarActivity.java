@@ -51,7 +51,7 @@ public class ToolBarActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Resources res = getResources();
         mThemeColor = res.getColor(2131100635);
@@ -59,7 +59,7 @@ public class ToolBarActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void setContentView(int layoutResID) {
+    public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         initToolBar();
     }

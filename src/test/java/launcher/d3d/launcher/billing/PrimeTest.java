@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -50,7 +51,8 @@ public class PrimeTest {
         Field count = Security.class.getDeclaredField("sCount");
         count.setAccessible(true);
         count.set(null, 0);
-        SettingsActivity settings = settings();
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsActivity settings = controller.get();
         clickCounter(settings);
         assertEquals(PrimeActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
@@ -65,7 +67,7 @@ public class PrimeTest {
         assertEquals(NotificationBadgeActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
         Security.sRatePressedTimes -= 11000;
-        Security.checkHasRate(settings);
+        controller.pause().resume();
         assertFalse(LauncherInit.getInstance(app).getBoolean("launcher_extra_pre_name", "show_prime_rate_flag", true));
         assertTrue(Security.showPrimeDialog(settings));
     }

@@ -15,6 +15,7 @@ import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import launcher.d3d.launcher.Launcher;
+import launcher.d3d.launcher.LauncherTest;
 import launcher.d3d.launcher.R;
 import launcher.d3d.launcher.hideapp.HideAppsShowActivity;
 import launcher.d3d.launcher.Utilities;
@@ -93,8 +95,13 @@ public class GuidePagesTest {
     @Test
     public void hideAppsGuideShowsOnceAndATwoFingerShoveUpOpensTheHiddenApps() {
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        prefs.edit().putBoolean("pref_first_run_welcome", false).putBoolean("pre_need_show_hide_app_guide_page", true).commit();
-        final Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        prefs.edit().putBoolean("pref_first_run_welcome", false).commit();
+        LauncherTest.installApp("com.example.notes", "Notes");
+        final ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        final Launcher launcher = home.pause().get();
+        final ViewGroup hidden = Robolectric.setupActivity(HideAppsShowActivity.class).findViewById(R.id.fragment_container);
+        shadowOf((ListView) hidden.getChildAt(0)).clickFirstItemContainingText("Notes");
+        home.resume();
         final HideAppsGuideAnimView guide = findHideAppsGuide(launcher);
         assertNotNull(guide);
 

@@ -14,6 +14,8 @@ import android.widget.SeekBar;
 
 import androidx.preference.PreferenceFragmentCompat;
 
+import java.lang.reflect.Field;
+
 import launcher.d3d.launcher.CellLayout;
 import launcher.d3d.launcher.Launcher;
 import launcher.d3d.launcher.R;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -85,5 +88,24 @@ public class DesktopDrawerDockTest {
         CellLayout page = (CellLayout) launcher.mWorkspace.getChildAt(0);
         assertEquals(5, page.getCountX());
         assertEquals(6, page.getCountY());
+    }
+
+    @Test
+    public void gridAndDockChangedWhileHomeRunsShowBackHome() throws Exception {
+        prefs.edit().putBoolean("pref_first_run_welcome", false).commit();
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        home.pause().stop();
+        PreferenceFragmentCompat desktop = SettingsTestUtil.fragment(SettingsTestUtil.open("DesktopPreFragment"));
+        pick(desktop, "ui_desktop_grid_layout", 4);
+        desktop.findPreference("pref_dock_bg").performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((RadioGroup) dialog.findViewById(R.id.dock_bg_shapes)).check(1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        home.restart().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(5, ((CellLayout) home.get().mWorkspace.getChildAt(0)).getCountX());
+        Field shape = DockShapeDrawable.class.getDeclaredField("mShape");
+        shape.setAccessible(true);
+        assertEquals(1, shape.get(home.get().mHotseat.getBackground()));
     }
 }

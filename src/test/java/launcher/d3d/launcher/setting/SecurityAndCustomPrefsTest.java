@@ -10,10 +10,15 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
 
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welrovan.select.activities.ChoseAppsActivity;
+
+import launcher.d3d.launcher.LauncherTest;
 import launcher.d3d.launcher.R;
 import launcher.d3d.launcher.locker.ChooseLockPattern;
 import launcher.d3d.launcher.locker.UnlockPatternActivity;
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,5 +89,23 @@ public class SecurityAndCustomPrefsTest {
             assertEquals(RuntimeEnvironment.getApplication().getString(titles[i]), page.getPreferenceScreen().getPreference(0).getTitle());
         }
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.accessibility_disable_toast), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void appsPickedToLockAreStoredAndPreselected() {
+        LauncherTest.installApp("com.example.notes", "Notes");
+        SettingsActivity settings = SettingsTestUtil.open("CommonSecurityAndPrivacyPreferences");
+        SettingsTestUtil.fragment(settings).findPreference("pref_common_select_application").performClick();
+        ShadowActivity.IntentForResult request = shadowOf(settings).getNextStartedActivityForResult();
+        ChoseAppsActivity chooser = Robolectric.buildActivity(ChoseAppsActivity.class, request.intent).setup().get();
+        shadowOf(SettingsTestUtil.find(chooser.findViewById(R.id.fragment_container), ListView.class)).clickFirstItemContainingText("Notes");
+        SettingsTestUtil.find(chooser.findViewById(R.id.fragment_container), Button.class).performClick();
+        shadowOf(settings).receiveResult(request.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals("com.example.notes/com.example.notes.Main;", prefs.getString("pref_common_select_application", null));
+
+        SettingsTestUtil.fragment(settings).findPreference("pref_common_select_application").performClick();
+        chooser = Robolectric.buildActivity(ChoseAppsActivity.class, shadowOf(settings).getNextStartedActivityForResult().intent).setup().get();
+        ListView apps = SettingsTestUtil.find(chooser.findViewById(R.id.fragment_container), ListView.class);
+        assertTrue(apps.isItemChecked(shadowOf(apps).findIndexOfItemContainingText("Notes")));
     }
 }

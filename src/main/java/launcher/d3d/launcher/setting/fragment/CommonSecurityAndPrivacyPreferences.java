@@ -1,5 +1,7 @@
 package launcher.d3d.launcher.setting.fragment;
 
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -175,6 +177,22 @@ public class CommonSecurityAndPrivacyPreferences extends SettingPreFragment {
         // Non-prime users get the prime click handler on the lock preference.
         if (activity != null && !OsUtil.isPrimeUser(activity) && pref_common_lock_hidden_app != null) {
             SettingsActivity.setupPrimePreferenceClick(activity, pref_common_lock_hidden_app);
+        }
+    }
+
+    /**
+     * The apps picked for request 68 are stored as "pkg/cls;" each, the form the chooser is
+     * preselected from.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 68 && resultCode == Activity.RESULT_OK) {
+            StringBuilder apps = new StringBuilder();
+            for (ComponentName name : data.<ComponentName>getParcelableArrayListExtra("intent_key_apps")) {
+                apps.append(name.flattenToString()).append(";");
+            }
+            i.putString(mContext, "pref_common_select_application", apps.toString());
         }
     }
 

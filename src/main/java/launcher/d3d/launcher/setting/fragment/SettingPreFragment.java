@@ -1,12 +1,15 @@
 package launcher.d3d.launcher.setting.fragment;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 
+import launcher.d3d.launcher.Launcher;
 import launcher.d3d.launcher.Utilities;
 
 public class SettingPreFragment
-extends BasePreferenceFragment {
+extends BasePreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
     @Override
     public final Context getContext() {
         if (Utilities.ATLEAST_MARSHMALLOW) {
@@ -27,5 +30,20 @@ extends BasePreferenceFragment {
     public void onResume() {
         super.onResume();
         this.getView();
+        PreferenceManager.getDefaultSharedPreferences(mContext).registerOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        PreferenceManager.getDefaultSharedPreferences(mContext).unregisterOnSharedPreferenceChangeListener(this);
+    }
+
+    /**
+     * A setting changed on this screen: the home screen reads it anew when it is recreated.
+     */
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        Launcher.mNeedRestart = true;
     }
 }
