@@ -226,11 +226,11 @@ final class Launcher$58 extends BroadcastReceiver {
                                     contentValues.put("itemType", 1);
                                 }
                                 LauncherModel.updateItemInDatabaseHelper(launcher, contentValues, iconId, refreshAction);
-                                return;
                             }
+                        }
+                        if (!intent.getBooleanExtra("isApplyInDrawer", false)) {
                             return;
                         }
-                        return;
                     }
                     if (bitmap != null) {
                         if (isReset) {

@@ -518,7 +518,7 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
 
     @Override
     public boolean onLongClick(final View v) {
-        if (mDragController.isDragging() || isAppsViewVisible()) {
+        if (mDragController.isDragging() || isAppsViewVisible() && !(v.getTag() instanceof AppInfo)) {
             return false;
         }
         if (v instanceof CellLayout) {
@@ -1095,21 +1095,22 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
     // ---- icon popup
 
     /**
-     * Long press on a home-screen icon: its popup offers the icon and label editor, which gets the
-     * item's id, title, icon, the app's own icon (to reset to), target and whether it is a shortcut
-     * of no app. Moving the finger on starts the drag, which closes the popup (Workspace$15). Other
-     * items start the drag alone.
+     * Long press on a home-screen icon or a drawer app (id -1): its popup offers the icon and label
+     * editor, which gets the item's id, title, icon, the app's own icon (to reset to), target and
+     * whether it is a shortcut of no app. Moving the finger on a home-screen icon starts the drag,
+     * which closes the popup (Workspace$15). Other items start the drag alone.
      */
     public void showIconPopup(final View v) {
         if (v.getTag() instanceof LauncherAppWidgetInfo) {
             mWorkspace.showWidgetPopup(v);
             return;
         }
-        if (!(v.getTag() instanceof ShortcutInfo)) {
+        if (!(v.getTag() instanceof ShortcutInfo) && !(v.getTag() instanceof AppInfo)) {
             mWorkspace.startDrag(v, new Workspace$15(mWorkspace, v));
             return;
         }
-        final ShortcutInfo info = (ShortcutInfo) v.getTag();
+        final ItemInfo info = (ItemInfo) v.getTag();
+        final Bitmap icon = info instanceof AppInfo ? ((AppInfo) info).iconBitmap : ((ShortcutInfo) info).iconBitmap;
         final ComponentName component = info.getTargetComponent();
         final AppInfo app = component == null ? null : mModel.mBgAllAppsList.find(component);
         final QuickAction popup = new QuickAction(this);
@@ -1117,11 +1118,15 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
         popup.setOnActionListener(new QuickAction$onActionListener() {
             @Override
             public void onActionClick(final int actionId) {
-                EditInfoActivity.startActivity(Launcher.this, info.id, String.valueOf(info.title), info.iconBitmap,
-                        app != null ? app.iconBitmap : info.iconBitmap, component, true, null, app == null);
+                EditInfoActivity.startActivity(Launcher.this, info.id, String.valueOf(info.title), icon,
+                        app != null ? app.iconBitmap : icon, component, !(info instanceof AppInfo), null, app == null);
             }
         });
-        mWorkspace.showWidgetPopup(v, popup);
+        if (info instanceof AppInfo) {
+            popup.show(v);
+        } else {
+            mWorkspace.showWidgetPopup(v, popup);
+        }
     }
 
 

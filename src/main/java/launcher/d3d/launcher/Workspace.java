@@ -456,7 +456,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
 
     @Override
     public void onDragEnd() {
-        if (!mDeferRemoveExtraEmptyScreen) {
+        if (!mDeferRemoveExtraEmptyScreen && !mLauncher.isInEditMode()) {
             removeExtraEmptyScreenDelayed(true, null, 0, true);
         }
         mDeferRemoveExtraEmptyScreen = false;

@@ -69,8 +69,8 @@ public class EditIconFromHomeTest {
     }
 
     /** Long press on the icon, "Edit icon" in its popup; returns the editor it opens. */
-    private static EditInfoActivity edit(Launcher launcher, String label) {
-        LauncherTest.findIcon(launcher, label).performLongClick();
+    private static EditInfoActivity edit(Launcher launcher, View icon) {
+        icon.performLongClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         find(popup, launcher.getString(R.string.edit_icon_title)).performClick();
         Intent intent = shadowOf(launcher).getNextStartedActivity();
@@ -95,7 +95,7 @@ public class EditIconFromHomeTest {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().visible().get();
         long id = ((ShortcutInfo) LauncherTest.findIcon(launcher, "Notes").getTag()).id;
 
-        EditInfoActivity editor = edit(launcher, "Notes");
+        EditInfoActivity editor = edit(launcher, LauncherTest.findIcon(launcher, "Notes"));
         ((EditText) find(editor.getWindow().getDecorView(), "Notes")).setText("Memo");
         tapTemplate(editor.getWindow().getDecorView(), new int[] {3});
         find(editor.getWindow().getDecorView(), launcher.getString(android.R.string.ok)).performClick();
@@ -111,7 +111,7 @@ public class EditIconFromHomeTest {
 
         // A label stored for the app (as a drawer edit stores it) is dropped by the reset.
         ChangeIconPreference.getInstance(launcher).setValue(notes.getPackageName(), notes.getClassName(), "Memo");
-        editor = edit(launcher, "Memo");
+        editor = edit(launcher, LauncherTest.findIcon(launcher, "Memo"));
         tapTemplate(editor.getWindow().getDecorView(), new int[] {0});
         find(editor.getWindow().getDecorView(), launcher.getString(R.string.edit_icon_reset)).performClick();
         idle();
@@ -121,5 +121,35 @@ public class EditIconFromHomeTest {
         assertEquals("Notes", c.getString(0));
         assertEquals(0, c.getInt(1));
         c.close();
+    }
+
+    /** Renames the app in the editor and saves. */
+    private static void rename(EditInfoActivity editor, String from, String to) {
+        ((EditText) find(editor.getWindow().getDecorView(), from)).setText(to);
+        find(editor.getWindow().getDecorView(), editor.getString(android.R.string.ok)).performClick();
+        idle();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the native BitmapFactory.decodeFile of the stored icon needs java.io opened
+    public void renamesFromTheHomeScreenAndFromTheDrawerStayInTheDrawer() throws Exception {
+        Field self = ChangeIconPreference.class.getDeclaredField("mSelf");
+        self.setAccessible(true);
+        self.set(null, null);
+        LauncherTest.installApp("com.example.notes", "Notes");
+        LauncherTest.installApp("com.example.chat", "Chat");
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().visible().get();
+
+        launcher.showAppsView(false);
+        EditInfoActivity editor = edit(launcher, find(launcher.mAppsView, "Chat"));
+        assertEquals(-1, editor.getIntent().getLongExtra("icon_id", 0));
+        rename(editor, "Chat", "Talk");
+        launcher.showWorkspace(false);
+        // "Apply in drawer" is ticked for a home-screen icon
+        rename(edit(launcher, LauncherTest.findIcon(launcher, "Notes")), "Notes", "Memo");
+
+        launcher = Robolectric.buildActivity(Launcher.class).setup().visible().get();
+        assertNotNull(find(launcher.mAppsView, "Memo"));
+        assertNotNull(find(launcher.mAppsView, "Talk"));
     }
 }

@@ -1,6 +1,7 @@
 package launcher.d3d.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,11 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
 
 import launcher.d3d.launcher.setting.SearchStyleActivity;
 import launcher.d3d.launcher.widget.SearchWidgetView;
@@ -25,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import unnamed.ComposeWidgetDialog;
 import unnamed.WidgetPrefsKt;
@@ -120,5 +129,40 @@ public class WidgetPopupTest {
 
         assertEquals("p-m-c-w", widget.composeView.widgetData);
         assertEquals("mix_clock_widget", WidgetPrefsKt.getWidgetType(-1, launcher));
+    }
+
+    /** A finger on the view's centre for this long, then up. */
+    private static void press(Launcher launcher, View view, long millis) {
+        int[] loc = new int[2];
+        launcher.mDragLayer.getDescendantCoordRectRelativeToSelf(view, loc);
+        float x = loc[0] + view.getWidth() / 2f;
+        float y = loc[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        launcher.mDragLayer.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+        launcher.mDragLayer.dispatchTouchEvent(MotionEvent.obtain(t, t + millis, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void longPressWhileTheWidgetsClickableChildHoldsTheTouchOpensThePopup() {
+        ComponentName calendar = new ComponentName("com.example.calendar", "com.example.calendar.Main");
+        ShadowPackageManager spm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        spm.addActivityIfNotPresent(calendar);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_APP_CALENDAR);
+        spm.addIntentFilterForActivity(calendar, filter);
+        Launcher launcher = start();
+        View child = (View) find(launcher.mWorkspace.getChildAt(0), CalendarRemain3dWidgetView.class, null)
+                .findViewById(R.id.year_remain).getParent();
+
+        // the widget's own tap opens the calendar; a long press opens the popup and its release taps nothing
+        press(launcher, child, 50);
+        assertEquals(calendar, shadowOf(launcher).getNextStartedActivity().getComponent());
+        press(launcher, child, 1000);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(popup.isShown());
+        assertNotNull(find(popup, TextView.class, launcher.getString(R.string.remove_drop_target_label)));
+        assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 }

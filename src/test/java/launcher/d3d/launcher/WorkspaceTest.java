@@ -3,9 +3,13 @@ package launcher.d3d.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -165,5 +170,48 @@ public class WorkspaceTest {
                 .filter(item -> item.id == info.id).findFirst().get();
         assertEquals(2, saved.cellX);
         assertEquals(3, saved.cellY);
+    }
+
+    @Test
+    public void longPressLetGoLeavesThePopupAndTheNextTapStartsTheApp() {
+        final ComponentName cn = LauncherTest.installApp("com.example.notes", "Notes");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("pref_first_run_welcome", false).commit();
+        final Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().visible().get();
+        launcher.mWorkspace.setCurrentPage(3);
+        idle();
+        final BubbleTextView notes = LauncherTest.findIcon(launcher, "Notes");
+        final int[] loc = new int[2];
+        launcher.mDragLayer.getDescendantCoordRectRelativeToSelf(notes, loc);
+        final float x = loc[0] + notes.getWidth() / 2.0f;
+        final float y = loc[1] + notes.getHeight() / 2.0f;
+        final long t = SystemClock.uptimeMillis();
+        launcher.mDragLayer.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        launcher.mDragLayer.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+
+        tap(launcher.mDragLayer, x, y, SystemClock.uptimeMillis());
+        idle();
+        assertEquals(cn, shadowOf(launcher).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void dragInEditModeKeepsTheAddPagePlaceholder() {
+        LauncherTest.installApp("com.example.notes", "Notes");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("pref_first_run_welcome", false).commit();
+        final Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().visible().get();
+        launcher.mWorkspace.getChildAt(0).performLongClick();
+        final CellLayout page = (CellLayout) launcher.mWorkspace.getChildAt(3);
+        launcher.mWorkspace.setCurrentPage(3);
+        idle();
+
+        final BubbleTextView notes = LauncherTest.findIcon(launcher, "Notes");
+        drag(launcher, notes, page, 2, 3);
+        assertEquals(notes, page.getChildAt(2, 3));
+        assertTrue(launcher.isInEditMode());
+        assertTrue(launcher.mWorkspace.hasExtraEmptyScreen());
     }
 }

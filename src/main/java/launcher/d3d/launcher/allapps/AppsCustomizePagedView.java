@@ -61,6 +61,7 @@ public class AppsCustomizePagedView extends PagedView {
             icon.applyFromApplicationInfo(apps.get(i));
             icon.setTextColor(0xFFFFFFFF);
             icon.setOnClickListener(launcher);
+            icon.setOnLongClickListener(launcher);
             final int rank = i - page * perPage;
             layout.addViewToCellLayout(icon, -1, i, new CellLayout.LayoutParams(rank % columns, rank / columns, 1, 1), true);
         }

@@ -130,7 +130,8 @@ public class DragController {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             setMotionDown((int) ev.getX(), (int) ev.getY());
         }
-        return mDragObject != null;
+        // the UP of a long press let go without moving: a child still holds the touch
+        return mDragObject != null && (ev.getActionMasked() != MotionEvent.ACTION_UP || onTouchEvent(ev));
     }
 
     public boolean onTouchEvent(final MotionEvent ev) {
