@@ -29,10 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
 /** The function picker: a tap on an empty cell in edit mode, and what the pick puts there. */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionSelectTest {
-    /** Taps the first free cell of the page in edit mode, picks the row with this label; returns the cell's item. */
-    private static View tapEmptyCellAndPick(final Launcher launcher, final CellLayout page, final String label) throws Exception {
-        final int[] cell = new int[2];
-        page.findCellForSpan(cell, 1, 1);
+    /** Taps this empty cell of the page in edit mode, picks the row with this label; returns the cell's item. */
+    private static View tapEmptyCellAndPick(final Launcher launcher, final CellLayout page, final int[] cell, final String label) throws Exception {
         final int[] at = new int[2];
         launcher.mDragLayer.getDescendantCoordRectRelativeToSelf(page.getShortcutsAndWidgets(), at);
         final float x = at[0] + (cell[0] + 0.5f) * page.getCellWidth();
@@ -72,11 +70,13 @@ public class FunctionSelectTest {
         page.performLongClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
-        final View app = tapEmptyCellAndPick(launcher, page, "Notes");
+        // cells of the bottom row, just above the effects panel
+        final int last = page.getCountY() - 1;
+        final View app = tapEmptyCellAndPick(launcher, page, new int[] {page.getCountX() - 1, last}, "Notes");
         assertEquals(notes, ((ShortcutInfo) app.getTag()).intent.getComponent());
-        final View folder = tapEmptyCellAndPick(launcher, page, "System folder");
+        final View folder = tapEmptyCellAndPick(launcher, page, new int[] {0, last}, "System folder");
         assertTrue(folder instanceof FolderIcon);
-        tapEmptyCellAndPick(launcher, page, "Nothing add");
+        tapEmptyCellAndPick(launcher, page, new int[] {1, last}, "Nothing add");
         assertNull(workspace.getScreenWithId(Workspace.EXTRA_EMPTY_SCREEN_ID));
     }
 }

@@ -100,6 +100,8 @@ final class MagicFingerContainerView$Adapter extends RecyclerView.Adapter<MagicF
         this.mMagicFingerItems = MagicFingerItemHelper.getItems();
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(view.getContext());
         this.mSelectItemName = sp.getString("pref_magic_finger_position_name", "none");
+        // A Launcher started with a saved trail gets its pictures once the list is known.
+        mLauncher.effectManagerHelper.getFingerAnimView().setResourceIDsWithAnim(MagicFingerItemHelper.getMagicFingerItemByName(mSelectItemName), false);
 
         // Posted through the view so the change reaches the RecyclerView on the UI thread.
         view.post(() -> this.notifyDataSetChanged());

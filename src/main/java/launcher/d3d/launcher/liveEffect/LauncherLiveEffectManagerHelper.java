@@ -4,7 +4,9 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
@@ -12,6 +14,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import launcher.d3d.launcher.Launcher;
+import launcher.d3d.launcher.R;
 import launcher.d3d.launcher.fingerslideanim.FingerSlideAnimView;
 import launcher.d3d.launcher.fingerslideanim.MagicFingerItemHelper;
 
@@ -97,6 +100,10 @@ public final class LauncherLiveEffectManagerHelper implements LifecycleEventObse
             decor.addView(this.mLiveEffectView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             decor.addView(this.mEdgeEffectView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             decor.addView(this.mFingerAnimView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            if (MagicFingerItemHelper.getItems().isEmpty() && !TextUtils.equals(finger, "none")) {
+                // The trails are listed by the panel's picker: made now (hidden), it finds the saved one.
+                ((ViewStub) launcher.findViewById(R.id.effect_container)).inflate().setVisibility(View.GONE);
+            }
             this.changeLiveEffectItem();
         } else if (event == Lifecycle.Event.ON_RESUME) {
             this.mLiveEffectView.onResume();

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -74,8 +76,15 @@ public class MagicFingerTest {
             click(picker, 1);
             assertEquals("finger1", prefs.getString("pref_magic_finger_position_name", null));
             assertTrue(launcher.effectManagerHelper.getFingerAnimView().isEnabled());
-            // A new Launcher starts with the saved trail.
-            assertTrue(Robolectric.buildActivity(Launcher.class).setup().get().effectManagerHelper.getFingerAnimView().isEnabled());
+            // A new Launcher, in a new process (no list loaded yet), starts with the saved trail's picture.
+            MagicFingerItemHelper.getItems().clear();
+            FingerSlideAnimView trail = Robolectric.buildActivity(Launcher.class).setup().get().effectManagerHelper.getFingerAnimView();
+            ShadowLooper.idleMainLooper();
+            assertTrue(trail.isEnabled());
+            trail.handleTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 16, 16, 0));
+            Bitmap shot = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+            trail.draw(new Canvas(shot));
+            assertTrue(shadowOf(shot).getDescription().contains("/finger1/"));
 
             click(picker, 10);
             assertEquals(PrimeActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
