@@ -67,6 +67,15 @@ public class wallpaper3dStoreMain extends Activity {
         new TaskRunnable(this, -1).run();
     }
 
+    /** A store closed before its list came stops the load, its time-out and its loading dialog. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        loadTask.cancel(true);
+        dismissLoading(this);
+    }
+
     /**
      * The wallpaper's name and preview; a tap opens its preview screen, or PrimeActivity for a
      * prime wallpaper while the user has no prime.

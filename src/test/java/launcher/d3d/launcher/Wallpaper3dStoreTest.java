@@ -1,8 +1,10 @@
 package launcher.d3d.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.preference.PreferenceManager;
@@ -22,6 +24,9 @@ import java.util.concurrent.TimeUnit;
 
 import launcher.d3d.launcher.prime.PrimeActivity;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,8 +35,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,15 +88,15 @@ public class Wallpaper3dStoreTest {
         assertEquals(true, done.call());
     }
 
-    private wallpaper3dStoreMain openStore() {
+    private ActivityController<wallpaper3dStoreMain> openStore() {
         launcher.sendBroadcast(new Intent("open_wallpaper3d").setPackage(launcher.getPackageName()));
         ShadowLooper.idleMainLooper();
-        return Robolectric.buildActivity(wallpaper3dStoreMain.class, shadowOf(launcher).getNextStartedActivity()).setup().visible().get();
+        return Robolectric.buildActivity(wallpaper3dStoreMain.class, shadowOf(launcher).getNextStartedActivity()).setup().visible();
     }
 
     @Test
     public void storeListsBothAndTheFreeOneIsSetWhileThePrimeOneAsksForPrime() throws Exception {
-        final wallpaper3dStoreMain store = openStore();
+        final wallpaper3dStoreMain store = openStore().get();
         final ViewGroup list = (ViewGroup) ((ScrollView) ((ViewGroup) store.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         waitFor(() -> list.getChildCount() == 4);
 
@@ -105,11 +112,26 @@ public class Wallpaper3dStoreTest {
     }
 
     @Test
-    public void storeServerDownEndsInTheNetworkToast() throws Exception {
+    public void storeServerDownEndsInTheNetworkToastAndAStoreClosedWhileLoadingStops() throws Exception {
         server.stop();
-        final wallpaper3dStoreMain store = openStore();
+        final wallpaper3dStoreMain store = openStore().get();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertEquals(store.getString(R.string.network_fail), ShadowToast.getTextOfLatestToast());
+
+        // closed before a slow server's list came: no dialog left, no list or toast afterwards
+        final MockWebServer slow = new MockWebServer();
+        slow.enqueue(new MockResponse().setHeadersDelay(1, TimeUnit.SECONDS)
+                .setBody("{\"config_version\":1,\"wallpaper_3d\":[{\"wallpaper_name\":\"A\",\"wallpaper_3d_id\":1}]}"));
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putString(ConfigLoader.PREF_STORE_URL, slow.url("").toString()).commit();
+        final int toasts = ShadowToast.shownToastCount();
+        final ActivityController<wallpaper3dStoreMain> closed = openStore();
+        final Dialog loading = ShadowDialog.getLatestDialog();
+        closed.pause().stop().destroy();
+        assertFalse(loading.isShowing());
+        Thread.sleep(1500);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        slow.shutdown();
     }
 
     @Test
