@@ -583,10 +583,12 @@ public class Launcher extends launcher.d3d.launcher.slidingmenu.BaseActivity
         return mInEditMode;
     }
 
-    /** While an item is dragged the pages show their outlines. */
+    /** While an item is dragged the pages show their outlines; in edit mode the add page keeps its own. */
     public void enterSpringLoadedDragMode() {
         for (int i = 0; i < mWorkspace.getChildCount(); i++) {
-            ((CellLayout) mWorkspace.getChildAt(i)).setCustomBackground(getResources().getDrawable(R.drawable.bg_celllayout));
+            if (((CellLayout) mWorkspace.getChildAt(i)).getCustomBackground() == null) {
+                ((CellLayout) mWorkspace.getChildAt(i)).setCustomBackground(getResources().getDrawable(R.drawable.bg_celllayout));
+            }
         }
     }
 

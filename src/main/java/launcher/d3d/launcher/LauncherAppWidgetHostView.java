@@ -30,12 +30,13 @@ public class LauncherAppWidgetHostView extends AppWidgetHostView {
         return mInflater.inflate(R.layout.appwidget_error, this, false);
     }
 
-    /** A long press counts also while a clickable child of the widget holds the touch. */
+    /** A long press counts also while a clickable child of the widget holds the touch, until the finger leaves it. */
     @Override
     public boolean dispatchTouchEvent(final MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             postDelayed(mCheckLongPress, ViewConfiguration.getLongPressTimeout());
-        } else if (ev.getActionMasked() != MotionEvent.ACTION_MOVE) {
+        } else if (ev.getActionMasked() != MotionEvent.ACTION_MOVE
+                || ev.getX() < 0 || ev.getY() < 0 || ev.getX() > getWidth() || ev.getY() > getHeight()) {
             removeCallbacks(mCheckLongPress);
         }
         return super.dispatchTouchEvent(ev);

@@ -131,16 +131,17 @@ public class WidgetPopupTest {
         assertEquals("mix_clock_widget", WidgetPrefsKt.getWidgetType(-1, launcher));
     }
 
-    /** A finger on the view's centre for this long, then up. */
-    private static void press(Launcher launcher, View view, long millis) {
+    /** A finger on the view's centre, moved down by dy, held this long, then up. */
+    private static void press(Launcher launcher, View view, int dy, long millis) {
         int[] loc = new int[2];
         launcher.mDragLayer.getDescendantCoordRectRelativeToSelf(view, loc);
         float x = loc[0] + view.getWidth() / 2f;
         float y = loc[1] + view.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         launcher.mDragLayer.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        launcher.mDragLayer.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + dy, 0));
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
-        launcher.mDragLayer.dispatchTouchEvent(MotionEvent.obtain(t, t + millis, MotionEvent.ACTION_UP, x, y, 0));
+        launcher.mDragLayer.dispatchTouchEvent(MotionEvent.obtain(t, t + millis, MotionEvent.ACTION_UP, x, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -156,10 +157,13 @@ public class WidgetPopupTest {
         View child = (View) find(launcher.mWorkspace.getChildAt(0), CalendarRemain3dWidgetView.class, null)
                 .findViewById(R.id.year_remain).getParent();
 
-        // the widget's own tap opens the calendar; a long press opens the popup and its release taps nothing
-        press(launcher, child, 50);
+        // the widget's own tap opens the calendar; a finger moved off the widget presses nothing;
+        // a long press opens the popup and its release taps nothing
+        press(launcher, child, 0, 50);
         assertEquals(calendar, shadowOf(launcher).getNextStartedActivity().getComponent());
-        press(launcher, child, 1000);
+        press(launcher, child, child.getHeight() * 2, 1000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        press(launcher, child, 0, 1000);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(popup.isShown());
         assertNotNull(find(popup, TextView.class, launcher.getString(R.string.remove_drop_target_label)));

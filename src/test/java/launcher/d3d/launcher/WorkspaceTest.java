@@ -205,6 +205,8 @@ public class WorkspaceTest {
         final Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().visible().get();
         launcher.mWorkspace.getChildAt(0).performLongClick();
         final CellLayout page = (CellLayout) launcher.mWorkspace.getChildAt(3);
+        final CellLayout addPage = launcher.mWorkspace.getScreenWithId(Workspace.EXTRA_EMPTY_SCREEN_ID);
+        final Object addLook = addPage.getCustomBackground();
         launcher.mWorkspace.setCurrentPage(3);
         idle();
 
@@ -213,5 +215,7 @@ public class WorkspaceTest {
         assertEquals(notes, page.getChildAt(2, 3));
         assertTrue(launcher.isInEditMode());
         assertTrue(launcher.mWorkspace.hasExtraEmptyScreen());
+        // still drawn as the add page
+        assertEquals(addLook, addPage.getCustomBackground());
     }
 }
