@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import launcher.d3d.launcher.AllAppsList;
 import launcher.d3d.launcher.BubbleTextView;
 import launcher.d3d.launcher.DeviceProfile;
+import launcher.d3d.launcher.Launcher;
 import launcher.d3d.launcher.LauncherAppState;
 import launcher.d3d.launcher.R;
 
@@ -178,6 +179,7 @@ public class IconLayoutActivity extends ToolbarActivity {
                 // step is saved at once, not only when the drag ends.
                 float scale = (float) ((80 + progress) * 0.01);
                 LauncherInit.getInstance(mContext).putFloat(LauncherInit.getPrefName(mContext), iconScaleKey, scale);
+                Launcher.mNeedRestart = true;
                 for (Object icon : mIcons) {
                     ((BubbleTextView) icon).updateIconScale(scale);
                 }
@@ -233,6 +235,7 @@ public class IconLayoutActivity extends ToolbarActivity {
                         // previews.
                         int color = ((Integer) newValue).intValue();
                         i.putInt(IconLayoutActivity.this, color, s);
+                        Launcher.mNeedRestart = true;
                         mLabelColorSwatch.setColor(color);
                         for (Object icon : mIcons) {
                             ((BubbleTextView) icon).setTextColor(color);
@@ -270,6 +273,7 @@ public class IconLayoutActivity extends ToolbarActivity {
                 // This inverts the mapping above: progress 2 gives (8 + 2) * 0.1 = 1.0.
                 float newSize = (8 + i) * 0.1f;
                 LauncherInit.getInstance(mContext).putFloat(LauncherInit.getPrefName(mContext), labelSizeKey, newSize);
+                Launcher.mNeedRestart = true;
                 float textSizePx = newSize * (mLayoutType == 1 ? mDeviceProfile.iconTextSizePx : mDeviceProfile.allAppsIconTextSizePx);
                 for (Object icon : mIcons) {
                     ((BubbleTextView) icon).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
@@ -403,6 +407,7 @@ public class IconLayoutActivity extends ToolbarActivity {
      */
     private void setTextVisibility(IconLayoutActivity iconLayoutActivity, String labelVisibleKey, boolean visible) {
         i.putBoolean(iconLayoutActivity.mContext, labelVisibleKey, visible);
+        Launcher.mNeedRestart = true;
         for (Object object : iconLayoutActivity.mIcons) {
             ((BubbleTextView) object).setTextVisibility(visible);
         }
@@ -411,6 +416,7 @@ public class IconLayoutActivity extends ToolbarActivity {
 
     private void applyShadow(IconLayoutActivity iconLayoutActivity, String key, boolean visible) {
         i.putBoolean(iconLayoutActivity.mContext, key, iconLayoutActivity.mLabelShadowCheckBox.isChecked());
+        Launcher.mNeedRestart = true;
         for (Object object : iconLayoutActivity.mIcons) {
             ((BubbleTextView) object).setShadow(visible);
         }
@@ -434,6 +440,7 @@ public class IconLayoutActivity extends ToolbarActivity {
             // The setting is saved before the previews are updated. The line rules match the ones
             // applied in onCreate.
             i.putBoolean(mContext, Key, checked);
+            Launcher.mNeedRestart = true;
             for (Object object : mIcons) {
                 BubbleTextView bubbleTextView = (BubbleTextView) object;
                 if (checked) {

@@ -95,12 +95,17 @@ public class DesktopDrawerDockTest {
         prefs.edit().putBoolean("pref_first_run_welcome", false).commit();
         ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
         home.pause().stop();
-        PreferenceFragmentCompat desktop = SettingsTestUtil.fragment(SettingsTestUtil.open("DesktopPreFragment"));
+        ActivityController<SettingsActivity> settings = SettingsTestUtil.start("DesktopPreFragment");
+        PreferenceFragmentCompat desktop = SettingsTestUtil.fragment(settings.get());
         pick(desktop, "ui_desktop_grid_layout", 4);
         desktop.findPreference("pref_dock_bg").performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((RadioGroup) dialog.findViewById(R.id.dock_bg_shapes)).check(1);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        // Going on to another settings screen only to look keeps the changes pending.
+        settings.pause().stop();
+        SettingsTestUtil.open("ThemePreFragment");
         home.restart().resume();
         ShadowLooper.idleMainLooper();
         assertEquals(5, ((CellLayout) home.get().mWorkspace.getChildAt(0)).getCountX());

@@ -10,15 +10,20 @@ import launcher.d3d.launcher.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 final class SettingsTestUtil {
     /** Opens a settings screen the way a header or search result does; null opens the home. */
     static SettingsActivity open(String fragment) {
+        return start(fragment).get();
+    }
+
+    static ActivityController<SettingsActivity> start(String fragment) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class);
         if (fragment != null) {
             intent.putExtra(SettingsActivity.EXTRA_SHOW_FRAGMENT, "launcher.d3d.launcher.setting.fragment." + fragment);
         }
-        return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SettingsActivity.class, intent).setup();
     }
 
     static PreferenceFragmentCompat fragment(SettingsActivity activity) {

@@ -24,7 +24,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.liblauncher.launcherguide.HomeReset;
 
-import launcher.d3d.launcher.Launcher;
 import launcher.d3d.launcher.R;
 import launcher.d3d.launcher.Utilities;
 import launcher.d3d.launcher.setting.SettingsActivity;
@@ -95,8 +94,6 @@ public class DesktopPreFragment extends SettingPreFragment {
         }
         pref_add_icon_for_new_apps = (TwoStatePreference) findPreference("pref_add_icon_to_home");
 
-        // Cleared every time this screen is created.
-        Launcher.mNeedRestart = false;
         IconListPreference ui_desktop_grid_layout = (IconListPreference) findPreference("ui_desktop_grid_layout");
         if (ui_desktop_grid_layout != null) ui_desktop_grid_layout.setDialogTitle(mContext.getString(R.string.desktop_grid));
 

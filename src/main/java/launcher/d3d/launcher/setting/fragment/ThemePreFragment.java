@@ -28,7 +28,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 
-import launcher.d3d.launcher.Launcher;
 import launcher.d3d.launcher.R;
 import launcher.d3d.launcher.dynamicui.ExtractionUtils;
 import launcher.d3d.launcher.eyeprotect.EyeProtectionActivity;
@@ -86,7 +85,6 @@ public class ThemePreFragment extends SettingPreFragment {
         addPreferencesFromResource(R.xml.preference_theme);
         // This observer is unregistered in onDestroy, which must stay paired with this call.
         getContext().getContentResolver().registerContentObserver(Settings.System.getUriFor("accelerometer_rotation"), true, autoRotateObserver);
-        Launcher.mNeedRestart = false;
         final Context context = getContext();
         Preference findPreference = findPreference("pref_icon_shape");
         if (findPreference != null) {
