@@ -20,6 +20,7 @@ import com.liblauncher.ToolbarActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import launcher.d3d.launcher.Launcher;
 import launcher.d3d.launcher.R;
 
 /**
@@ -64,6 +65,7 @@ public class HideAppsShowActivity extends ToolbarActivity {
                     }
                 }
                 prefs.edit().putString("pref_hide_apps", value.toString()).apply();
+                Launcher.mNeedRestart = true;
                 if (list.isItemChecked(position)) {
                     prefs.edit().putBoolean("pre_need_show_hide_app_guide_page", true).apply();
                 }

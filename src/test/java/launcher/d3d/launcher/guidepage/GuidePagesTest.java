@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.preference.PreferenceManager;
 import android.view.InputDevice;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import launcher.d3d.launcher.Launcher;
@@ -98,10 +100,15 @@ public class GuidePagesTest {
         prefs.edit().putBoolean("pref_first_run_welcome", false).commit();
         LauncherTest.installApp("com.example.notes", "Notes");
         final ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
-        final Launcher launcher = home.pause().get();
+        home.pause();
         final ViewGroup hidden = Robolectric.setupActivity(HideAppsShowActivity.class).findViewById(R.id.fragment_container);
         shadowOf((ListView) hidden.getChildAt(0)).clickFirstItemContainingText("Notes");
         home.resume();
+        ShadowLooper.idleMainLooper();
+        final Launcher launcher = home.get();
+        final ArrayList<View> drawer = new ArrayList<>();
+        launcher.mAppsView.findViewsWithText(drawer, "Notes", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(drawer.isEmpty());
         final HideAppsGuideAnimView guide = findHideAppsGuide(launcher);
         assertNotNull(guide);
 
