@@ -44,6 +44,8 @@ public class wallpaper3dStoreMain extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.wallpaper3d_store_title);
+        // the Launcher hands on whether the user has prime
+        isPrime |= getIntent().getBooleanExtra("is_prime", false);
         final LinearLayout list = new LinearLayout(this);
         list.setOrientation(LinearLayout.VERTICAL);
         final ScrollView scroll = new ScrollView(this);

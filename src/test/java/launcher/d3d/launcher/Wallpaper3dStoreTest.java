@@ -78,6 +78,7 @@ public class Wallpaper3dStoreTest {
     @After
     public void tearDown() {
         server.stop();
+        wallpaper3dStoreMain.isPrime = false;
     }
 
     private static void waitFor(final Callable<Boolean> done) throws Exception {
@@ -109,6 +110,14 @@ public class Wallpaper3dStoreTest {
         preview.findViewById(R.id.wallpaper_set).performClick();
         waitFor(() -> preview.getString(R.string.wallpaper_set_done).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0xFF0000FF, WelcomeTest.WallpaperShadow.sLast.getPixel(0, 0));
+
+        // a prime user (test side) gets the prime wallpaper's preview
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putBoolean("is_purchased", true).commit();
+        final wallpaper3dStoreMain primeStore = openStore().get();
+        final ViewGroup primeList = (ViewGroup) ((ScrollView) ((ViewGroup) primeStore.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        waitFor(() -> primeList.getChildCount() == 4);
+        primeList.getChildAt(1).performClick();
+        assertEquals(WallpaperSetActivity.class.getName(), shadowOf(primeStore).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

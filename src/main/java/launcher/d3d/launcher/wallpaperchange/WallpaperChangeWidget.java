@@ -15,12 +15,11 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.test3dwallpaper.store.wallpaper3dStoreMain;
-
 import java.io.InputStream;
 import java.net.URL;
 
 import launcher.d3d.launcher.R;
+import launcher.d3d.launcher.util.OsUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -77,7 +76,7 @@ public class WallpaperChangeWidget extends FrameLayout implements View.OnClickLi
                 JSONObject item = null;
                 for (int i = 0; i < list.length() && item == null; i++) {
                     item = list.getJSONObject(next++ % list.length());
-                    if (item.optInt("prime_tag", 0) > 0 && !wallpaper3dStoreMain.isPrime) {
+                    if (item.optInt("prime_tag", 0) > 0 && !OsUtil.isPrimeUser(context)) {
                         item = null;
                     }
                 }
