@@ -99,26 +99,30 @@ public class DaxRecommendActivity extends AppCompatActivity {
 				@Override
 				public void onResponse(Call finishedCall, Response response) throws IOException
 				{
-					final int code = response.code();
-					// A 302 restarts resolution with the Location header, so each redirect hop
-					// adds one level of recursion.
-					if (code == 302) {
-						resolveTarget(item, response.headers().get("Location"), callback);
-						return;
-					} else if (code == 200 && response.body() != null) {
-						InputStream in = response.body().byteStream();
-						ByteArrayOutputStream out = new ByteArrayOutputStream();
-						DaxWorker.copyStream(in, out);
-						// The body is decoded with the platform default charset.
-						String content = new String(out.toByteArray());
-						//从页面内容里的 location 跳转中取出下一个网址
-						Matcher m = Pattern.compile("location.+[^'\"]?(http[^'\"\\s]+)", Pattern.CASE_INSENSITIVE).matcher(content);
-						if (m.find()) {
-							resolveTarget(item, m.group(1), callback);
+					try {
+						final int code = response.code();
+						// A 302 restarts resolution with the Location header, so each redirect hop
+						// adds one level of recursion.
+						if (code == 302) {
+							resolveTarget(item, response.headers().get("Location"), callback);
 							return;
+						} else if (code == 200 && response.body() != null) {
+							InputStream in = response.body().byteStream();
+							ByteArrayOutputStream out = new ByteArrayOutputStream();
+							DaxWorker.copyStream(in, out);
+							// The body is decoded with the platform default charset.
+							String content = new String(out.toByteArray());
+							//从页面内容里的 location 跳转中取出下一个网址
+							Matcher m = Pattern.compile("location.+[^'\"]?(http[^'\"\\s]+)", Pattern.CASE_INSENSITIVE).matcher(content);
+							if (m.find()) {
+								resolveTarget(item, m.group(1), callback);
+								return;
+							}
 						}
+						if (callback != null) callback.onFailed();
+					} finally {
+						response.close();
 					}
-					if (callback != null) callback.onFailed();
 				}
 			});
 		} catch (Exception e) {
