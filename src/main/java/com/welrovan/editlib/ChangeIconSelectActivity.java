@@ -3,6 +3,7 @@ package com.welrovan.editlib;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -60,22 +61,26 @@ public final class ChangeIconSelectActivity extends ComponentActivity {
             if (filterId == 0) {
                 return;
             }
-            XmlPullParser parser = this.packResources.getXml(filterId);
+            XmlResourceParser parser = this.packResources.getXml(filterId);
             String component = componentName != null ? "ComponentInfo{" + componentName.flattenToString() + "}" : null;
             LinkedHashSet<String> names = new LinkedHashSet<>();
             String match = null;
-            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-                if (event != XmlPullParser.START_TAG || !"item".equals(parser.getName())) {
-                    continue;
+            try {
+                for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                    if (event != XmlPullParser.START_TAG || !"item".equals(parser.getName())) {
+                        continue;
+                    }
+                    String drawable = parser.getAttributeValue(null, "drawable");
+                    if (drawable == null) {
+                        continue;
+                    }
+                    names.add(drawable);
+                    if (match == null && component != null && component.equals(parser.getAttributeValue(null, "component"))) {
+                        match = drawable;
+                    }
                 }
-                String drawable = parser.getAttributeValue(null, "drawable");
-                if (drawable == null) {
-                    continue;
-                }
-                names.add(drawable);
-                if (match == null && component != null && component.equals(parser.getAttributeValue(null, "component"))) {
-                    match = drawable;
-                }
+            } finally {
+                parser.close();
             }
             int matchId = match != null ? this.packResources.getIdentifier(match, "drawable", packageName) : 0;
             if (matchId != 0) {
