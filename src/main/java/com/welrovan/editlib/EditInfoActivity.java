@@ -292,7 +292,13 @@ public final class EditInfoActivity extends ComponentActivity {
                 }
 
                 file.createNewFile();
-                thumbnail.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+                FileOutputStream thumbOut = new FileOutputStream(file);
+                try {
+                    thumbnail.compress(Bitmap.CompressFormat.PNG, 100, thumbOut);
+                }
+                finally {
+                    thumbOut.close();
+                }
                 newIcon = thumbnail;
             }
             catch(Exception e) {
@@ -306,15 +312,16 @@ public final class EditInfoActivity extends ComponentActivity {
                 }
 
                 file1.createNewFile();
-                InputStream inputStream = this.getContentResolver().openInputStream(data);
-                FileOutputStream out = new FileOutputStream(file1);
-                byte[] buf = new byte[0x1000];
-                int count;
-                while((count = inputStream.read(buf)) > 0) {
-                    out.write(buf, 0, count);
+                try(InputStream inputStream = this.getContentResolver().openInputStream(data);
+                    FileOutputStream out = new FileOutputStream(file1)) {
+                    byte[] buf = new byte[0x1000];
+                    int count;
+                    while((count = inputStream.read(buf)) > 0) {
+                        out.write(buf, 0, count);
+                    }
+                    out.flush();
+                    out.close();
                 }
-                out.flush();
-                out.close();
                 Bitmap bitmap = BitmapFactory.decodeFile(this.tempFile);
                 newIcon = bitmap;
                 // Scale and center-crop the decoded image to the icon size
@@ -447,8 +454,8 @@ public final class EditInfoActivity extends ComponentActivity {
             return;
         }
 
-        // tempUri is never cleared in this class. After an earlier album pick, any non-OK result
-        // re-applies that image.
+        // tempUri is cleared when an icon pack selection starts. After an earlier album pick, a
+        // non-OK crop result re-applies that image.
         if(this.tempUri != null) {
             try {
                 this.changeIconResultSecond(this.tempUri, null);
@@ -656,6 +663,7 @@ public final class EditInfoActivity extends ComponentActivity {
         intent.putExtra("component_name", this.componentName);
         // The pack selection goes through imagePick, so its result reaches handleActivityResult
         // and the "package_icon" branch.
+        this.tempUri = null;
         this.imagePick.launch(intent, null);
     }
 
