@@ -3,6 +3,7 @@ package com.welrovan.theme;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -106,8 +107,9 @@ public class IconThemeBase {
         if (id == 0) {
             return;
         }
+        XmlResourceParser parser = null;
         try {
-            XmlPullParser parser = resources.getXml(id);
+            parser = resources.getXml(id);
             for (int type = parser.getEventType(); type != XmlPullParser.END_DOCUMENT; type = parser.next()) {
                 if (type != XmlPullParser.START_TAG) {
                     continue;
@@ -131,6 +133,10 @@ public class IconThemeBase {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (parser != null) {
+                parser.close();
+            }
         }
     }
 
