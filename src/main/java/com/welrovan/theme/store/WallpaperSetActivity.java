@@ -51,15 +51,16 @@ public class WallpaperSetActivity extends Activity {
      * Keeps a copy of the picked image in the app's files.
      */
     public static void saveFromUri(WallpaperSetActivity activity, Uri uri) throws IOException {
-        InputStream in = activity.getContentResolver().openInputStream(uri);
-        OutputStream out = activity.openFileOutput("wallpaper_copy", MODE_PRIVATE);
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
+        try (InputStream in = activity.getContentResolver().openInputStream(uri);
+             OutputStream out = activity.openFileOutput("wallpaper_copy", MODE_PRIVATE)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            in.close();
+            out.close();
         }
-        in.close();
-        out.close();
     }
 
     public static void saveBitmap(Bitmap bitmap, String path) throws IOException {
