@@ -127,8 +127,8 @@ public class H5GameBrowser extends ToolbarActivity {
 		webSettings.setDomStorageEnabled(true);
 		webSettings.setPluginState(WebSettings.PluginState.ON);
 		webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);                  // 提高渲染的优先级
-		// 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW.
-		webSettings.setMixedContentMode(0);                                              // 解决https页面嵌套http/ws资源访问受限问题
+		// Compatibility mode lets https pages load passive http content such as images, but blocks http scripts and requests.
+		webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		webSettings.setUseWideViewPort(true);                                            // Zoom out if the content width is greater than the width of the view
 		webSettings.setLoadWithOverviewMode(true);
 		webSettings.setSupportZoom(false);
