@@ -286,7 +286,7 @@ public class KidZoneActivity extends ToolbarActivity implements View.OnClickList
         LauncherApplication.getContext().sendBroadcast(new Intent("launcher.d3d.launcher.kidszone.ACTION_TIME_BEGINE").setPackage("launcher.d3d.launcher"));
         timeMode = true;
         postTimerUpdate();
-        timerStarted = false;
+        timerStarted = true;
         if (backgroundView.getVisibility() == View.VISIBLE) {
             backgroundView.setVisibility(View.GONE);
             backgroundImage.setVisibility(View.GONE);
