@@ -77,7 +77,7 @@ public class KidZoneGuide extends AppCompatActivity {
         window.clearFlags(clearFlags);
         window.addFlags(flags);
         if (Build.VERSION.SDK_INT >= 23) {
-            window.addFlags(clearFlags);
+            window.clearFlags(clearFlags);
             window.getDecorView().setSystemUiVisibility(8192);
         } else {
             window.setStatusBarColor(0x30000000);
