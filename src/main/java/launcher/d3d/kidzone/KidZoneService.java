@@ -89,10 +89,11 @@ public class KidZoneService extends Service {
             int timeConfig = prefs.getInt("config_time", RandomUtils.toTime(0, 30));
             remainingTime = timeConfig;
         }
-        LockCheckTask timerRunnable = new LockCheckTask(this, prefs);
-        this.timerRunnable = timerRunnable;
+        if (!KidZoneActivity.timerRunning || this.timerRunnable == null) {
+            this.timerRunnable = new LockCheckTask(this, prefs);
+        }
         if (!KidZoneActivity.timerRunning) {
-            handler.post(timerRunnable);
+            handler.post(this.timerRunnable);
         }
         return super.onStartCommand(intent, flags, startId);
     }
