@@ -174,7 +174,7 @@ public final class ChangeIconPreference {
    public void setValue(String name, String suffix, String value) {
       // Empty names or suffixes are never stored.
       if (name.equals("")) return;
-      if (suffix.equals("")) return;
+      if ("".equals(suffix)) return;
       ((SharedPreferences)this.mPref).edit().putString(ChangeIconPreference.combineBmpName((String)name, (String)suffix), value).commit();
    }
 }
