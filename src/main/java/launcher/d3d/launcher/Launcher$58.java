@@ -126,6 +126,10 @@ final class Launcher$58 extends BroadcastReceiver {
                             Launcher.setLiveStickerView(StickerWallpaperFactory.create(launcher, launcher.mLauncherRootView.getWidth(), launcher.mLauncherRootView.getHeight(), diyPath), launcher);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!launcher.isDestroyed()) {
+                                LogHelper.makeText(launcher, R.string.wallpaper_change_loading_error, 0).show();
+                            }
+                            return;
                         }
                     }
                     if (Launcher.getLiveWallpaperView(launcher) != null) {
