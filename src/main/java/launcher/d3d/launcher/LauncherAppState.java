@@ -33,6 +33,9 @@ public class LauncherAppState {
      * Reads the settings anew (grid, icon sizes) for the next home screen.
      */
     public static synchronized void reload(final Context context) {
+        if (sInstance != null) {
+            sInstance.mDbHelper.close();
+        }
         sInstance = new LauncherAppState(context.getApplicationContext());
     }
 
