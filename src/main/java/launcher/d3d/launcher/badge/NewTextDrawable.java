@@ -20,6 +20,7 @@ public final class NewTextDrawable extends Drawable {
     private final Context mContext;
     private Rect mRect;
     private int mRadius;
+    private int mAlpha = 255;
     private final Paint mPaint;
     private final int mTextColor;
     private final String mText;
@@ -45,6 +46,7 @@ public final class NewTextDrawable extends Drawable {
             int backgroundColor = this.mBackgroundColor;
             Paint paint = this.mPaint;
             paint.setColor(backgroundColor);
+            paint.setAlpha(this.mAlpha);
             Rect bounds = this.mRect;
             int left = bounds.left;
             int top = bounds.top;
@@ -56,6 +58,7 @@ public final class NewTextDrawable extends Drawable {
             // fill.
             paint.setTextSize((float) this.mTextSize);
             paint.setColor(this.mTextColor);
+            paint.setAlpha(this.mAlpha);
             // Example for the baseline offset below: with font top -10 and bottom 3, (13 / 2) - 3
             // = 3.5, so the baseline sits 3.5 px below the center.
             Paint.FontMetrics fontMetrics = paint.getFontMetrics();
@@ -84,6 +87,7 @@ public final class NewTextDrawable extends Drawable {
 
     @Override
     public final void setAlpha(int alpha) {
+        this.mAlpha = alpha;
         this.mPaint.setAlpha(alpha);
         invalidateSelf();
     }
