@@ -98,6 +98,8 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
             // A recycled bitmap cannot be drawn, so it is skipped.
             if (bitmap != null && !bitmap.isRecycled()) {
                 holder.mAppIcon.setImageBitmap(info.iconBitmap);
+            } else {
+                holder.mAppIcon.setImageDrawable(null);
             }
             holder.mAppName.setText(info.title);
             // Detach the listener before setChecked. Otherwise, rebinding a recycled row would
@@ -257,6 +259,8 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
         Bitmap bitmap = info.iconBitmap;
         if (bitmap != null && !bitmap.isRecycled()) {
             holder.mAppIcon.setImageBitmap(info.iconBitmap);
+        } else {
+            holder.mAppIcon.setImageDrawable(null);
         }
         holder.mAppName.setText(info.title);
         // Detach before setChecked, so binding a recycled row does not trigger the old listener's
