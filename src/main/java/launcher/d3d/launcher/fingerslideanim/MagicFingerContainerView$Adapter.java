@@ -126,7 +126,7 @@ final class MagicFingerContainerView$Adapter extends RecyclerView.Adapter<MagicF
                     Request.Companion.loadPreview(view.getContext(), MagicFingerContainerView$Adapter$ViewHolder.getIvItem(viewHolder), itemRes.getData()[0], itemRes.getPreviewUrl(), 0, null);
                 }
             } catch (Exception ignore) {
-
+                MagicFingerContainerView$Adapter$ViewHolder.getIvItem(viewHolder).setImageBitmap(null);
             }
         }
 
