@@ -85,6 +85,22 @@ public class HideAppsGuideAnimView extends ConstraintLayout implements Insettabl
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAnimator != null && !mAnimator.isStarted()) {
+            mAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
         // Detect two or more fingers.
         if (ev.getPointerCount() > 1) {
