@@ -77,9 +77,12 @@ public final class PictureEffectSettingAdapter extends RecyclerView.Adapter<Pict
         private final ImageView ivItem, ivSelect;
         private final TextView tvCustom, tvItem;
         private final View item;
+        private final int ivItemWidth, ivItemHeight;
         public ViewHolder(PictureEffectSettingAdapter adapter, View itemView) {
             super(itemView);
             this.ivItem = (ImageView) itemView.findViewById(R.id.iv_item);
+            this.ivItemWidth = this.ivItem.getLayoutParams().width;
+            this.ivItemHeight = this.ivItem.getLayoutParams().height;
             this.ivSelect = (ImageView) itemView.findViewById(R.id.iv_select);
             this.tvItem = (TextView) itemView.findViewById(R.id.tv_item);
             this.item = itemView.findViewById(R.id.fl_item);
@@ -119,6 +122,10 @@ public final class PictureEffectSettingAdapter extends RecyclerView.Adapter<Pict
             viewHolder.tvItem.setText("");
             viewHolder.ivSelect.setVisibility(View.GONE);
         } else {
+            ViewGroup.LayoutParams layoutParams = viewHolder.ivItem.getLayoutParams();
+            layoutParams.width = viewHolder.ivItemWidth;
+            layoutParams.height = viewHolder.ivItemHeight;
+            viewHolder.ivItem.setLayoutParams(layoutParams);
             viewHolder.tvItem.setText(item.getText());
             if (TextUtils.equals(this.mValue, item.getValue())) {
                 viewHolder.ivSelect.setVisibility(View.VISIBLE);
