@@ -63,7 +63,7 @@ public final class PolylineInterpolator implements Interpolator {
     }
 
     public final void setInterpolator(Interpolator interpolator, int i) {
-        if (mInterpolators != null && i > 0 && i < mInterpolators.length) {
+        if (mInterpolators != null && i >= 0 && i < mInterpolators.length) {
             mInterpolators[i] = interpolator;
         }
     }
