@@ -102,11 +102,11 @@ public final class BezierClock extends i {
         int h2;
         float f2;
         final float f1 = (ss * 1000 + mm * 60000 + ms) / 3600000f;
-        // after 23:00 the hour's tens digit morphs back to 0 over the last four hours of the day
-        if (hh == 23) {
+        // from 20:00 the hour's tens digit morphs back to 0 over the last four hours of the day
+        if (hh >= 20) {
             // At 23:30 this gives (3*3600000 + 30*60000) / 14400000 = 0.875.
             f2 = (ss * 1000 + mm * 60000 + H1 * 3600000 + ms) / 14400000f;
-            h2 = 0;
+            h2 = (H1 + 1) % 4;
         } else {
             h2 = (H1 + 1) % 10;
             f2 = (ss * 1000 + mm * 60000 + H1 * 3600000 + ms) / 36000000f;
