@@ -35,7 +35,8 @@ public class RGBView extends SurfaceView implements SurfaceHolder.Callback, Runn
     private Context mContext;
     private final SurfaceHolder mHolder;
     private Canvas mCanvas;
-    private boolean mCreate;
+    private volatile boolean mCreate;
+    private Thread mThread;
     private Paint mPaint;
     private final Object mLock = new Object();
     private int mCycleTime = 10000;
@@ -44,7 +45,7 @@ public class RGBView extends SurfaceView implements SurfaceHolder.Callback, Runn
     private long mStartTime;
     private final Path mRGBLightPath = new Path();
     private boolean mNeedDraw;
-    private boolean mStart;
+    private volatile boolean mStart;
     private int mBorderWidth = 20;
     private int mBorderType = 0;
     private PathEffect mDefaultPathEffect;
@@ -138,13 +139,15 @@ public class RGBView extends SurfaceView implements SurfaceHolder.Callback, Runn
     @Override
     public void run() {
         while (mCreate) {
-            // Paused while mStart is false; notify wakes any thread waiting on mLock, and the loop
-            // re-checks mStart after every wakeup.
-            while (!mStart) {
+            // Paused while mStart is false and the surface exists; notify wakes any thread waiting
+            // on mLock, and the loop re-checks both flags after every wakeup.
+            while (!mStart && mCreate) {
                 synchronized (mLock) {
                     try {
                         mLock.notify();
-                        mLock.wait();
+                        if (!mStart && mCreate) {
+                            mLock.wait();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -322,14 +325,25 @@ public class RGBView extends SurfaceView implements SurfaceHolder.Callback, Runn
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         mCreate = true;
-        // Each created surface starts a new thread; surfaceDestroyed clears mCreate so the loop
-        // ends after its current pass.
-        Thread mThread = new Thread(this);
+        // Each created surface starts a new thread; surfaceDestroyed clears mCreate, wakes the
+        // thread and waits for the loop to end after its current pass.
+        mThread = new Thread(this);
         mThread.start();
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         mCreate = false;
+        synchronized (mLock) {
+            mLock.notifyAll();
+        }
+        if (mThread != null) {
+            try {
+                mThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            mThread = null;
+        }
     }
 }
