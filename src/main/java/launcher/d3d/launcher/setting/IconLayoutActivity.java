@@ -214,15 +214,16 @@ public class IconLayoutActivity extends ToolbarActivity {
         }
         mLabelColorSwatch.setColor(labelColor);
         final String s = labelColorKey;
+        final int labelDefault = labelColor;
         mLabelColorSwatch.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 ColorPickerPreference colorPickerPreference = new ColorPickerPreference(IconLayoutActivity.this);
-                colorPickerPreference.setKey("ui_dock_background_color");
+                colorPickerPreference.setKey(s);
                 colorPickerPreference.alphaSliderEnabled = true;
                 colorPickerPreference.mShowPreview = true;
-                int defaultDockColor = i.getIntCustomDefault(IconLayoutActivity.this, getResources().getInteger(R.color.hotseat_bg),
+                int defaultDockColor = i.getIntCustomDefault(IconLayoutActivity.this, labelDefault,
                         s);
                 colorPickerPreference.onColorChanged(defaultDockColor);
                 colorPickerPreference.showPickerDialog();
