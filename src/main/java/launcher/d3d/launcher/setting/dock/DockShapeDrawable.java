@@ -207,7 +207,7 @@ public final class DockShapeDrawable extends Drawable {
                 // dome.
                 RectF rect = new RectF(-w*4/10, 0, w*14/10, h*2);
                 c.drawArc(rect, -180, 180, false, mPaint);
-                if (mNavEnable) {
+                if (!mNavEnable) {
                     Rect navRect = new Rect(0, h, w, h + mNavHeight);
                     c.drawRect(navRect, mPaint);
                 }
