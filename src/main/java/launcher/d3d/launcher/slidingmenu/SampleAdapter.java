@@ -53,6 +53,7 @@ public final class SampleAdapter extends BaseAdapter {
             if (parent != null) {
                 parent.removeAllViews();
             }
+            alp.removeAllViews();
             alp.addView(baseContainer);
         } catch (Exception e) {
         }
