@@ -83,9 +83,9 @@ public final class H5GameSideContainerView extends ConstraintLayout {
         getWebSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 
 
-        // A value of 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, which lets HTTP subresources
-        // load inside HTTPS pages.
-        getWebSettings().setMixedContentMode(0);
+        // WebSettings.MIXED_CONTENT_NEVER_ALLOW blocks HTTP subresources from loading inside
+        // HTTPS pages.
+        getWebSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         // Wide viewport together with overview mode fits the page to the view width.
         getWebSettings().setUseWideViewPort(true);
