@@ -3,6 +3,7 @@ package launcher.d3d.launcher.theme;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -64,8 +65,8 @@ public final class LauncherThemeUtil extends IconThemeBase {
         canvas.translate(0, bounds[0].top / 2);
         float[] verts = new float[(width + 1) * (height + 1) * 2];
         int index = 0;
-        for (int i = 0; i <= height; i += width) {
-            for (int j = 0; j <= width; j += height) {
+        for (int i = 0; i <= height; i += height) {
+            for (int j = 0; j <= width; j += width) {
                 if (j <= bounds[0].left) {
                     verts[index++] = j;
                     verts[index++] = i;
@@ -608,7 +609,7 @@ public final class LauncherThemeUtil extends IconThemeBase {
                     mPackageName);
             if (resid != 0) {
                 adapterMap.clear();
-                XmlPullParser parser = mSkinContext.getResources().getXml(resid);
+                XmlResourceParser parser = mSkinContext.getResources().getXml(resid);
                 int eventType;
                 try {
                     parser.next();
@@ -643,6 +644,8 @@ public final class LauncherThemeUtil extends IconThemeBase {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    parser.close();
                 }
             }
         }
