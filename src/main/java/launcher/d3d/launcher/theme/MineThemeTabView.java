@@ -174,7 +174,7 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
                 this.mThemeDataList.add(themeData);
                 this.mApplyMap.put(themeData.packageName, themeData.position);
                 themeData = new ThemeData();
-                themeData.name = "MUI Man";
+                themeData.name = "MIUI Man";
                 themeData.shortName = "Man";
                 themeData.packageName = "com.welrovan.theme.MIUI Man";
                 themeData.isLocal = true;
@@ -733,7 +733,8 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
             }
         }
         // themes that are not downloaded yet open the download page
-        if (!TextUtils.isEmpty(themeData.zipUrl) && !new File(AsyncTaskRunner.themePath + themeData.name).exists()) {
+        if (!TextUtils.isEmpty(themeData.zipUrl) && !new File(AsyncTaskRunner.themePath + themeData.name).exists()
+                && !new File(FileUtil.getSDCardThemePath() + themeData.name).exists()) {
             Intent intent = new Intent(context, ThemeDownloadActivity.class);
             intent.putExtra("theme_data", themeData);
             try {
