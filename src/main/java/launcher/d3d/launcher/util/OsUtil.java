@@ -125,7 +125,9 @@ public final class OsUtil {
      * Sets the drawable resource of a package's resources as the wallpaper.
      */
     public static void setWallpaperByResId(Context context, android.content.res.Resources resources, int resId) throws java.io.IOException {
-        android.app.WallpaperManager.getInstance(context).setStream(resources.openRawResource(resId));
+        try (java.io.InputStream in = resources.openRawResource(resId)) {
+            android.app.WallpaperManager.getInstance(context).setStream(in);
+        }
     }
 
     /**
