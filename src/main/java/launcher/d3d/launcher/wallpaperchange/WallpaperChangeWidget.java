@@ -74,10 +74,12 @@ public class WallpaperChangeWidget extends FrameLayout implements View.OnClickLi
                 final JSONArray list = new JSONObject(ConfigLoader.loadConfigJson(new Bundle())).getJSONArray("wallpaper_3d");
                 failure = "pie.launcher.d3d.CHANGE_WALLPAPER_FAILED_ACTION";
                 JSONObject item = null;
-                for (int i = 0; i < list.length() && item == null; i++) {
-                    item = list.getJSONObject(next++ % list.length());
-                    if (item.optInt("prime_tag", 0) > 0 && !OsUtil.isPrimeUser(context)) {
-                        item = null;
+                synchronized (WallpaperChangeWidget.this) {
+                    for (int i = 0; i < list.length() && item == null; i++) {
+                        item = list.getJSONObject(next++ % list.length());
+                        if (item.optInt("prime_tag", 0) > 0 && !OsUtil.isPrimeUser(context)) {
+                            item = null;
+                        }
                     }
                 }
                 final Bitmap bitmap;
