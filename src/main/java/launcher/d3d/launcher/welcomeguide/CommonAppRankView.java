@@ -192,7 +192,7 @@ public class CommonAppRankView extends RelativeLayout implements Insettable, Vie
             host.mContext.startActivities(new Intent[]{intent, toGuideIntent});
         } catch (Exception e) {
             Intent helperIntent = new Intent(host.mContext, PermissionHelperActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            helperIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             host.mContext.startActivity(helperIntent);
             e.printStackTrace();
         }
