@@ -61,7 +61,7 @@ public class LauncherLoadingTermsView extends RelativeLayout implements Insettab
         TextView title = findViewById(R.id.terms_title);
         detail = findViewById(R.id.terms_detail);
         exit = findViewById(R.id.terms_exit);
-        exit.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 添加退出下划线
+        exit.setPaintFlags(exit.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); // 添加退出下划线
         go.setOnRippleCompleteListener(new LauncherLoadingTermsCompleteListener(LauncherLoadingTermsView.this));
         String term = getResources().getString(R.string.terms);
         String privacy =  getResources().getString(R.string.privacy);
