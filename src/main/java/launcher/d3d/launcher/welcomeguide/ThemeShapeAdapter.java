@@ -57,6 +57,7 @@ final class ThemeShapeAdapter extends RecyclerView.Adapter<ThemeHolder> {
         // A non-empty secondThemeName replaces themeName as the label.
         if (!TextUtils.isEmpty(item.secondThemeName)) themeTv.setText(item.secondThemeName);
         // A bundled preview drawable takes precedence over the preview URL.
+        Glide.with(themeView2.getContext()).clear(themeIv);
         if (item.themePreviewId != 0) {
             themeIv.setImageResource(item.themePreviewId);
         } else if (!TextUtils.isEmpty(url))
