@@ -79,7 +79,14 @@ public class OSWidgetContainer extends FrameLayout {
                 backgroundDrawable = background;
                 super.setBackgroundDrawable(background);
             }
-        } else setLayerType(View.LAYER_TYPE_NONE, null);
+        } else {
+            backgroundDrawable = null;
+            // The bitmap pass left its xfermode on the paint and dropped the shader, so the
+            // gradient is built again at the next draw.
+            gradient = null;
+            paint.reset();
+            setLayerType(View.LAYER_TYPE_NONE, null);
+        }
     }
 
 
