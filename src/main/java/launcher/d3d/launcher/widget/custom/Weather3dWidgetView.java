@@ -51,8 +51,8 @@ public final class Weather3dWidgetView extends OSBasicWidget {
             // Size of one cell: a 400 px container across 4 cells gives 100.
             int widgetCellSize = mWidgetContainer.getMeasuredWidth() / ((CellLayout.LayoutParams) weatherWidgetLayoutParams).cellHSpan;
             int widgetCellSize2 = mWidgetContainer.getMeasuredHeight() / ((CellLayout.LayoutParams) weatherWidgetLayoutParams).cellVSpan;
-            weatherContainer.measure(widthMeasureSpec,
-                    heightMeasureSpec);
+            weatherContainer.measure(MeasureSpec.makeMeasureSpec(mWidgetContainer.getMeasuredWidth(), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(mWidgetContainer.getMeasuredHeight(), MeasureSpec.EXACTLY));
             // The weather icon is a square one cell wide.
             weatherContainer.weatherIconIv.measure(MeasureSpec.makeMeasureSpec(widgetCellSize, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(widgetCellSize, MeasureSpec.EXACTLY));
