@@ -44,6 +44,8 @@ public final class AppUsageAdapter extends RecyclerView.Adapter {
         ((TextView) usedTimeItemBinding.index).setText(String.valueOf(i + 1));
         // Icon and label are looked up separately, so a package that is no longer installed only
         // skips that part and the row still binds.
+        ((ImageView) usedTimeItemBinding.appIcon).setImageDrawable(packageManager.getDefaultActivityIcon());
+        ((TextView) usedTimeItemBinding.appName).setText(usageRecord.packageName);
         try {
             Drawable applicationIcon = packageManager.getApplicationIcon(usageRecord.packageName);
             ((ImageView) usedTimeItemBinding.appIcon).setImageDrawable(applicationIcon);
