@@ -50,11 +50,17 @@ public final class AppUtils {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
-        OutputStream out = connection.getOutputStream();
-        out.write(form.toString().getBytes("UTF-8"));
-        out.close();
-        connection.getResponseCode();
-        connection.disconnect();
+        try {
+            OutputStream out = connection.getOutputStream();
+            try {
+                out.write(form.toString().getBytes("UTF-8"));
+            } finally {
+                out.close();
+            }
+            connection.getResponseCode();
+        } finally {
+            connection.disconnect();
+        }
     }
 
     public static final class AdInfo {
