@@ -8,7 +8,7 @@ public final class ChunkedSource extends AbstractSource {
     }
 
     /**
-     * Reads at most 8192 bytes whatever byteCount is. At end of stream it marks the source
+     * Reads at most byteCount bytes, capped at 8192. At end of stream it marks the source
      * exhausted and calls finish once; later reads return -1. A read after close logs and returns
      * 0.
      */
@@ -24,7 +24,7 @@ public final class ChunkedSource extends AbstractSource {
         if (this.exhausted) {
             return -1L;
         } else {
-            long read = super.read(buffer, 8192L);
+            long read = super.read(buffer, Math.min(byteCount, 8192L));
 
             if (read == -1L) {
                 this.exhausted = true;
