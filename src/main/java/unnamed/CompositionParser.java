@@ -15,12 +15,15 @@ public final class CompositionParser {
         try {
             StringBuilder text = new StringBuilder();
             Reader reader = new InputStreamReader(stream, "UTF-8");
-            char[] buffer = new char[1024];
-            int read;
-            while ((read = reader.read(buffer)) != -1) {
-                text.append(buffer, 0, read);
+            try {
+                char[] buffer = new char[1024];
+                int read;
+                while ((read = reader.read(buffer)) != -1) {
+                    text.append(buffer, 0, read);
+                }
+            } finally {
+                reader.close();
             }
-            reader.close();
             return new CompositionResult(text.toString(), null);
         } catch (Exception e) {
             return new CompositionResult(null, e);
