@@ -149,7 +149,7 @@ public abstract class DeviceUtils2 {
 
     /**
      * Renders a drawable centred in a bitmapWidth by bitmapHeight bitmap, keeping its aspect
-     * ratio. Returns null if the bitmap cannot be allocated. Shared static state is used
+     * ratio. Returns null if the bitmap cannot be allocated or drawing fails. Shared static state is used
      * throughout, hence the lock.
      */
     public static Bitmap drawableToBitmap(final Drawable drawable, final Context context) {
@@ -201,22 +201,29 @@ public abstract class DeviceUtils2 {
             drawCanvas.setBitmap(rendered);
             final int left = (bitmapWidth - iconWidth) / 2;
             final int top = (bitmapHeight - iconHeight) / 2;
+            final Rect boundsRect = DeviceUtils2.boundsRect;
+            // The caller's bounds are saved here and restored after drawing, so the drawable
+            // is unchanged afterwards.
+            boundsRect.set(drawable.getBounds());
+            int saveCount = -1;
             try {
-                final Rect boundsRect = DeviceUtils2.boundsRect;
-                // The caller's bounds are saved here and restored after drawing, so the drawable
-                // is unchanged afterwards.
-                boundsRect.set(drawable.getBounds());
                 drawable.setBounds(left, top, left + iconWidth, top + iconHeight);
-                drawCanvas.save();
+                saveCount = drawCanvas.save();
                 drawCanvas.scale(1.0f, 1.0f, bitmapWidth / 2, bitmapHeight / 2);
                 drawable.draw(drawCanvas);
-                drawCanvas.restore();
+            }
+            catch (Exception ex2) {
+                rendered = null;
+            }
+            finally {
+                if (saveCount != -1) {
+                    drawCanvas.restoreToCount(saveCount);
+                }
                 drawable.setBounds(boundsRect);
                 // Detaches the bitmap so the shared canvas does not keep a reference to the
                 // result.
                 drawCanvas.setBitmap(null);
             }
-            catch (Exception ex2) {}
             bitmap = rendered;
         }
         return bitmap;
@@ -242,6 +249,7 @@ public abstract class DeviceUtils2 {
             if (isAndroid9) {
                 final WindowManager.LayoutParams attributes = window.getAttributes();
                 CutoutHelper.setCutoutMode(attributes, 1);
+                window.setAttributes(attributes);
             }
         }
         catch (Exception ex) {}
