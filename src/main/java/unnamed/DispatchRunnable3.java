@@ -63,6 +63,7 @@ public final class DispatchRunnable3 implements Runnable {
                     wallpaperStoreLoader.bind((wallpaper3dStoreMain) this.second);
                     return;
                 } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 1:
