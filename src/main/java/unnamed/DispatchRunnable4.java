@@ -228,14 +228,19 @@ public final class DispatchRunnable4 implements Runnable {
                     // The list is cleared before querying, so a failed or empty query yields an
                     // empty list instead of stale names. Exceptions from the query are swallowed.
                     names.clear();
+                    Cursor cursor = null;
                     try {
-                        Cursor cursor = iconBackConfig.context.getContentResolver().query(uriBuilder.uriFor("icon_decorator_name"), (String[]) null, (String) null, (String[]) null, (String) null);
+                        cursor = iconBackConfig.context.getContentResolver().query(uriBuilder.uriFor("icon_decorator_name"), (String[]) null, (String) null, (String[]) null, (String) null);
                         if (cursor != null && cursor.getCount() > 0) {
                             cursor.moveToFirst();
                             // Only column 0 of the first row is read.
                             names.addAll(IconBackConfig.parseNames(cursor.getString(0)));
                         }
                     } catch (Exception ignored) {
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                     }
                     // This is the same list object held by the config, not a copy.
                     arrayList = names;
