@@ -95,7 +95,7 @@ public abstract class DiyWallpaperUtils {
         int index1 = fileName.lastIndexOf("/");
         int index2 = fileName.lastIndexOf(".");
         String subFileName = null;
-        if (index1 != -1 && index2 != -1) { // 图片路径存在"/"和"."符号才截取
+        if (index1 != -1 && index2 > index1) { // 图片路径存在"/"和"."符号才截取
             subFileName = fileName.substring(index1 + 1, index2); // 截取"/"和"."之间的字符串,即文件名
         }
         return subFileName;
@@ -379,9 +379,10 @@ public abstract class DiyWallpaperUtils {
                 file.getParentFile().mkdirs();
                 file.createNewFile();
             }
-            FileOutputStream fout = new FileOutputStream(file);
-            byte[] bytes = n.getBytes();
-            fout.write(bytes);
+            try (FileOutputStream fout = new FileOutputStream(file)) {
+                byte[] bytes = n.getBytes();
+                fout.write(bytes);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
