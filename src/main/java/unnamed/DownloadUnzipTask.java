@@ -44,6 +44,7 @@ public final class DownloadUnzipTask extends AsyncTask<Void, Integer, Boolean> {
             File[] files = file.listFiles();
             if (files == null || files.length == 0) {
                 file.delete();
+                return;
             }
             for (int i = 0; i < files.length; i++) {
                 deleteRecursively(files[i]);
@@ -64,6 +65,7 @@ public final class DownloadUnzipTask extends AsyncTask<Void, Integer, Boolean> {
         String targetPrefix = canonicalTarget.endsWith(File.separator)
                 ? canonicalTarget : canonicalTarget + File.separator;
         ZipFile zipFiles = new ZipFile(zipFile);
+        try {
         Enumeration myEnumeration = zipFiles.entries();
         byte[] buffer = new byte[1024];
         while (myEnumeration.hasMoreElements()) {
@@ -95,15 +97,23 @@ public final class DownloadUnzipTask extends AsyncTask<Void, Integer, Boolean> {
                 continue;
             }
             OutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
+            try {
             InputStream bufferedInputStream = new BufferedInputStream(zipFiles.getInputStream(zipEntry));
+            try {
             int k;
             while ((k = bufferedInputStream.read(buffer, 0, 1024)) != -1) {
                 bufferedOutputStream.write(buffer, 0, k);
             }
+            } finally {
             bufferedInputStream.close();
+            }
+            } finally {
             bufferedOutputStream.close();
+            }
         }
+        } finally {
         zipFiles.close();
+        }
     }
 
     // Downloads the archive to baseDir and unzips it when the whole content arrived.
@@ -133,6 +143,7 @@ public final class DownloadUnzipTask extends AsyncTask<Void, Integer, Boolean> {
             file.setExecutable(true);
 
             final FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try {
             final byte[] buffer = new byte[256];
             long downloaded = 0;
             int read;
@@ -144,10 +155,18 @@ public final class DownloadUnzipTask extends AsyncTask<Void, Integer, Boolean> {
                 publishProgress(progress);
                 fileOutputStream.write(buffer, 0, read);
             }
-            inputStream.close();
             fileOutputStream.flush();
-            fileOutputStream.close();
-            httpURLConnection.disconnect();
+            } finally {
+                try {
+                    inputStream.close();
+                } finally {
+                    try {
+                        fileOutputStream.close();
+                    } finally {
+                        httpURLConnection.disconnect();
+                    }
+                }
+            }
 
             // Extraction runs only when the bytes on disk equal Content-Length. A short download
             // stays on disk, is not extracted, and the method still returns true.
