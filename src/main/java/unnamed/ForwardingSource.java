@@ -27,8 +27,8 @@ public final class ForwardingSource implements Source {
                 if (false) {
                     throw (IOException) null;
                 }
-                // Always asks for up to 8192 bytes, whatever byteCount is.
-                read = ForwardingSource.this.source.read(sink, 8192L);
+                // Asks for up to byteCount bytes.
+                read = ForwardingSource.this.source.read(sink, byteCount);
             } catch (IOException ex) {
                 // The closed flag makes sure the failure is reported only once before the
                 // exception is rethrown.
