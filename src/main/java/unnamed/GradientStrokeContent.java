@@ -29,30 +29,8 @@ public final class GradientStrokeContent extends StrokeContent {
      * 0 to MITER, 1 to ROUND and 2 to BEVEL; any other value leaves join null.
      */
     public GradientStrokeContent(AnimatedDrawable drawable, Layer layer, GradientStrokeOptions gradientFillOptions) {
-        Paint.Cap cap;
-        int type = EnumUtil.ordinal(gradientFillOptions.capType);
-        if (type == 0) {
-            cap = Paint.Cap.BUTT;
-        } else if (type != 1) {
-            cap = Paint.Cap.SQUARE;
-        } else {
-            cap = Paint.Cap.ROUND;
-        }
-        int join2 = EnumUtil.ordinal(gradientFillOptions.joinType);
-        Paint.Join join = null;
-        if (join2 != 0) {
-            if (join2 != 1) {
-                if (join2 == 2) {
-                    join = Paint.Join.BEVEL;
-                }
-            } else {
-                join = Paint.Join.ROUND;
-            }
-        } else {
-            join = Paint.Join.MITER;
-        }
-
-        super(drawable, layer, cap, join,
+        super(drawable, layer, toCap(EnumUtil.ordinal(gradientFillOptions.capType)),
+                toJoin(EnumUtil.ordinal(gradientFillOptions.joinType)),
                 gradientFillOptions.miterLimit, gradientFillOptions.opacity,
                 gradientFillOptions.width, gradientFillOptions.lineDashPattern,
                 gradientFillOptions.dashOffset);
@@ -84,6 +62,26 @@ public final class GradientStrokeContent extends StrokeContent {
         endAnimation.addListener(this);
         layer.addAnimation(endAnimation);
 
+    }
+
+    private static Paint.Cap toCap(int type) {
+        if (type == 0) {
+            return Paint.Cap.BUTT;
+        } else if (type != 1) {
+            return Paint.Cap.SQUARE;
+        }
+        return Paint.Cap.ROUND;
+    }
+
+    private static Paint.Join toJoin(int join2) {
+        if (join2 == 0) {
+            return Paint.Join.MITER;
+        } else if (join2 == 1) {
+            return Paint.Join.ROUND;
+        } else if (join2 == 2) {
+            return Paint.Join.BEVEL;
+        }
+        return null;
     }
 
     /**
