@@ -41,7 +41,7 @@ public final class GridPagerAdapter extends RecyclerView.Adapter<PageViewHolder>
         final PageItemAdapter pageItemAdapter = new PageItemAdapter(this.config, this.context);
         pageItemAdapter.pageIndex = position;
         holder.recyclerView.setAdapter(pageItemAdapter);
-        holder.recyclerView.setLayoutManager(new GridLayoutManager(this.config.columns, 1));
+        holder.recyclerView.setLayoutManager(new GridLayoutManager(this.context, this.config.columns));
     }
 
     @Override
