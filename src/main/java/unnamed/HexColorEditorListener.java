@@ -24,7 +24,7 @@ public final class HexColorEditorListener implements TextView.OnEditorActionList
         // The keyboard is hidden before parsing, even when the input turns out to be invalid.
         ColorPickerPanel colorPanel = this.panel;
         String text = colorPanel.hexInput.getText().toString();
-        if (text.length() > 5 || text.length() < 10) {
+        if (text.length() > 5 && text.length() < 10) {
             try {
                 colorPanel.pickerView.setColor(ColorPickerPreference.parseColor(text.toString()), true);
                 colorPanel.hexInput.setTextColor(colorPanel.defaultTextColor);
