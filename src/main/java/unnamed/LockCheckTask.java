@@ -127,7 +127,7 @@ public final class LockCheckTask implements Runnable {
 
             // Exact equality, so the warning toast shows on a single tick and only if the
             // countdown lands exactly on that value.
-            if (KidZoneActivity.timerRunning && KidZoneService.remainingTime == RandomUtils.toTime(0, 5)) {
+            if (KidZoneActivity.timeMode && KidZoneActivity.timerRunning && KidZoneService.remainingTime == RandomUtils.toTime(0, 5)) {
                 Context context = LauncherApplication.getContext();
                 LogHelper.makeText(context, R.string.kidzone_app_lock_remain_toast, Toast.LENGTH_SHORT).show();
             }
