@@ -464,10 +464,10 @@ public final class MultiTask implements Runnable {
                             themeData5.position = themeList.size();
                             themeData5.zipSize = 0.13;
                             themeData5.likeCount = 3951;
-                            list.add(new Random().nextInt(4), themeData5);
-                            list.add(new Random().nextInt(5), themeData3);
-                            list.add(new Random().nextInt(6), themeData4);
-                            list.add(new Random().nextInt(7), e);
+                            list.add(new Random().nextInt(Math.min(4, list.size() + 1)), themeData5);
+                            list.add(new Random().nextInt(Math.min(5, list.size() + 1)), themeData3);
+                            list.add(new Random().nextInt(Math.min(6, list.size() + 1)), themeData4);
+                            list.add(new Random().nextInt(Math.min(7, list.size() + 1)), e);
                         }
                     }
                 } catch (Exception ex) {
