@@ -43,8 +43,9 @@ public final class SpaceWallpaperScreen implements Screen {
         File resDir = new File(resDirPath);
 
         // An empty or non-directory path leaves layers empty, so only the particles are drawn.
-        if (!resDirPath.equals("") && resDir.isDirectory()) {
-            List<File> files = Arrays.asList(resDir.listFiles());
+        File[] listedFiles = resDir.isDirectory() ? resDir.listFiles() : null;
+        if (!resDirPath.equals("") && listedFiles != null) {
+            List<File> files = Arrays.asList(listedFiles);
             // Sorting fixes the draw order: later files are drawn above earlier ones.
             Collections.sort(files, new ComparatorByIndex(7));
 
