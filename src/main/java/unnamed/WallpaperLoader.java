@@ -4,6 +4,8 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.res.Resources;
 
+import java.io.InputStream;
+
 /**
  * Sets a theme package's drawable as the wallpaper.
  */
@@ -20,8 +22,8 @@ public final class WallpaperLoader implements Runnable {
 
     @Override
     public void run() {
-        try {
-            WallpaperManager.getInstance(context).setStream(resources.openRawResource(resId));
+        try (InputStream in = resources.openRawResource(resId)) {
+            WallpaperManager.getInstance(context).setStream(in);
         } catch (Exception e) {
             e.printStackTrace();
         }
