@@ -141,8 +141,10 @@ public final class WallpaperSetTask extends AsyncTask <Void, Void, Object> {
         } catch (OutOfMemoryError error) {
             System.gc();
             error.printStackTrace();
+            wallpaperSetActivity.handler.sendEmptyMessage(1001);
         } catch (IOException error) {
             error.printStackTrace();
+            wallpaperSetActivity.handler.sendEmptyMessage(1001);
         } catch (Exception error) {
             error.printStackTrace();
             wallpaperSetActivity.handler.sendEmptyMessage(1001);
