@@ -20,6 +20,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import launcher.d3d.launcher.R;
+import launcher.d3d.launcher.util.FileUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -143,7 +144,8 @@ public class ThemeLatestView extends TabView implements AdapterView.OnItemClickL
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ThemeData themeData = mThemes.get(position);
-        boolean downloaded = new File(AsyncTaskRunner.themePath + themeData.name).exists();
+        boolean downloaded = new File(AsyncTaskRunner.themePath + themeData.name).exists()
+                || new File(FileUtil.getSDCardThemePath() + themeData.name).exists();
         Intent intent = new Intent(getContext(), downloaded ? ThemeApplyActivity.class : ThemeDownloadActivity.class);
         intent.putExtra("theme_data", themeData);
         getContext().startActivity(intent);
