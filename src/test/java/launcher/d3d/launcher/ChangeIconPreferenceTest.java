@@ -76,4 +76,17 @@ public class ChangeIconPreferenceTest {
         assertEquals("Memo", app.title);
         assertEquals(0xFF00FF00, app.iconBitmap.getPixel(4, 4));
     }
+
+    @Test
+    public void aValueStoredWithoutSuffixIsReadAndKept() throws Exception {
+        Field self = ChangeIconPreference.class.getDeclaredField("mSelf");
+        self.setAccessible(true);
+        self.set(null, null);
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("change_icon", 0).edit().putString("com.app", "My app").commit();
+
+        ChangeIconPreference store = ChangeIconPreference.getInstance(context);
+        assertEquals("My app", store.getValue("com.app", null));
+        assertEquals("My app", store.getValue("com.app", null));
+    }
 }
