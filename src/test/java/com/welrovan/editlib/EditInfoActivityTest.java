@@ -1,6 +1,7 @@
 package com.welrovan.editlib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,5 +121,29 @@ public class EditInfoActivityTest {
         shadowOf(activity).receiveResult(select, Activity.RESULT_OK, new Intent().putExtra("package_icon", png.toByteArray()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Color.GREEN, activity.getIconBitmap().getPixel(0, 0));
+    }
+
+    @Test
+    public void cancellingAnIconPackPickKeepsTheCroppedIcon() {
+        ComponentName pack = new ComponentName("com.pack", "com.pack.Theme");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(pack);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(pack, new IntentFilter("org.adw.launcher.THEMES"));
+        Uri photo = Uri.parse("content://media/photo/1");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        solid(Color.YELLOW).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(app.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        EditInfoActivity activity = open();
+        tapTemplate(activity, 2);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
+        Bitmap cropped = solid(Color.BLUE);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+
+        tapTemplate(activity, 1);
+        View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(list, find(list, TextView.class, new ArrayList<>()).get(1).getText().toString());
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cropped.sameAs(activity.getIconBitmap()));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
