@@ -34,6 +34,7 @@ import java.util.zip.ZipOutputStream;
 
 import launcher.d3d.launcher.theme.LauncherThemeUtil;
 import launcher.d3d.launcher.theme.MineThemeTabView;
+import launcher.d3d.launcher.util.FileUtil;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -153,6 +154,21 @@ public class ThemeStoreTest {
         assertFalse(new File(AsyncTaskRunner.themePath + "Ocean").exists());
         assertFalse(new File(AsyncTaskRunner.themePath + "Ocean.zip").exists());
         assertEquals("launcher.d3d.launcher.cube_3d_theme", prefs.getString("pref_theme_package_name", null));
+    }
+
+    @Test
+    public void themeOnTheSdCardOpensItsApplyPage() throws Exception {
+        placeOceanTheme();
+        final File onSdCard = new File(FileUtil.getSDCardThemePath() + "Ocean");
+        onSdCard.getParentFile().mkdirs();
+        assertTrue(new File(AsyncTaskRunner.themePath + "Ocean").renameTo(onSdCard));
+        try {
+            final Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+            final MineThemeTabView mine = openMineTab(launcher, 7);
+            assertEquals(ThemeApplyActivity.class.getName(), tapTheme(mine, "Ocean").getIntent().getComponent().getClassName());
+        } finally {
+            DownloadUnzipTask.deleteRecursively(onSdCard.getParentFile());
+        }
     }
 
     @Test
