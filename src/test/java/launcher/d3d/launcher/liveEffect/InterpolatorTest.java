@@ -23,4 +23,11 @@ public class InterpolatorTest {
         assertEquals(0.5f, p.getInterpolation(2f), 1e-5);
         assertEquals(0.3f, new PolylineInterpolator(0.3f).getInterpolation(0.9f), 1e-5);
     }
+
+    @Test
+    public void polylineEasesTheFirstSegment() {
+        PolylineInterpolator p = new PolylineInterpolator(0f, 1f, 0.5f);
+        p.setInterpolator(x -> x * x, 0);
+        assertEquals(0.25f, p.getInterpolation(0.25f), 1e-5);
+    }
 }
