@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import launcher.d3d.launcher.Launcher;
 import launcher.d3d.launcher.R;
 import launcher.d3d.launcher.widget.custom.CalendarRemain3dWidgetView;
 import launcher.d3d.launcher.widget.custom.Music3dWidgetView;
+import launcher.d3d.launcher.widget.custom.Weather3dWidgetView;
 import launcher.d3d.launcher.widget.custom.WeatherWrapView;
 
 import org.junit.Test;
@@ -82,5 +84,17 @@ public class CustomWidgetsTest {
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(Intent.CATEGORY_APP_MUSIC, started.getSelector().getCategories().iterator().next());
+    }
+
+    @Test
+    public void weather3dContentFillsItsRoundedContainer() {
+        // a returning user: no first-run welcome over the home screen, so the page is laid out
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("pref_first_run_welcome", false).commit();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().visible().get();
+        View content = find(launcher.mWorkspace.getChildAt(0), Weather3dWidgetView.class).weatherContainer;
+        View container = (View) content.getParent();
+        assertEquals(container.getMeasuredWidth(), content.getMeasuredWidth());
+        assertEquals(container.getMeasuredHeight(), content.getMeasuredHeight());
     }
 }
