@@ -41,6 +41,11 @@ public final class CompositionParser {
             return new CompositionResult(null, new IllegalArgumentException("Unable to parse composition"));
         } catch (Exception e) {
             return new CompositionResult(null, e);
+        } finally {
+            try {
+                stream.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 }
