@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -148,6 +149,19 @@ public class KidZoneTest {
         assertFalse(KidZoneActivity.timeMode);
         assertEquals(KidZoneActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         service.onDestroy();
+    }
+
+    @Test
+    public void countdownStopsWithTheServiceAfterASecondStart() {
+        topTask(GAME);
+        KidZoneService.reloadRequested = true;
+        KidZoneActivity.timeMode = true;
+        ServiceController<KidZoneService> service = Robolectric.buildService(KidZoneService.class).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        service.startCommand(0, 2).destroy();
+        int left = KidZoneService.remainingTime;
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(left, KidZoneService.remainingTime);
     }
 
     @Test
