@@ -165,6 +165,17 @@ public class KidZoneTest {
     }
 
     @Test
+    public void noTimeWarningWhileTheTimerIsNotStarted() {
+        topTask(GAME);
+        app.getSharedPreferences("Kids_Zone", Context.MODE_PRIVATE).edit().putInt("config_time", 300000).commit();
+        KidZoneService.reloadRequested = true;
+        KidZoneService service = Robolectric.buildService(KidZoneService.class).create().startCommand(0, 1).get();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(0, ShadowToast.shownToastCount());
+        service.onDestroy();
+    }
+
+    @Test
     public void unlockRefusesWrongPatternAndAcceptsTheSavedOne() {
         savePattern("0124");
         KidZoneActivity activity = Robolectric.buildActivity(KidZoneActivity.class).setup().get();
