@@ -2,6 +2,7 @@ package launcher.d3d.kidzone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -173,6 +174,17 @@ public class KidZoneTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(0, ShadowToast.shownToastCount());
         service.onDestroy();
+    }
+
+    @Test
+    public void startTappedAgainAfterTimesUpAsksForThePattern() {
+        savePattern("0124");
+        KidZoneActivity activity = Robolectric.buildActivity(KidZoneActivity.class).setup().get();
+        activity.backgroundImage.performClick();
+        app.sendBroadcast(new Intent("com.cool.kidszone.ACTION_TIMES_UP").setPackage(app.getPackageName()));
+        ShadowLooper.idleMainLooper();
+        activity.backgroundImage.performClick();
+        assertNotNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
