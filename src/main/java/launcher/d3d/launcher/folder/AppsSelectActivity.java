@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,8 +28,6 @@ import launcher.d3d.launcher.dynamicui.ExtractionUtils;
 import launcher.d3d.launcher.util.UIUtils;
 
 import o3.e;
-
-import w3.b_2;
 
 /**
  * Full-screen app picker. Only start type 201 loads a preselection and returns a result.
@@ -70,7 +69,7 @@ public class AppsSelectActivity extends Activity implements SimpleAllAppsView$On
 			ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(mLinearLayout,
 					scaleXHolder, scaleYHolder, alphaHolder);
 			animator.setDuration(300);
-			animator.setInterpolator(new b_2());
+			animator.setInterpolator(new DecelerateInterpolator());
 			animator.start();
 			animator.addListener(new Folder$26(this, 1));
 			return;

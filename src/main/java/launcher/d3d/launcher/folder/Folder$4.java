@@ -3,9 +3,8 @@ package launcher.d3d.launcher.folder;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.view.View;
+import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
-
-import w3.b_2;
 
 /**
  * Runnable of the app picker; kind 1 brings its panel in, the reverse of its finish animation.
@@ -29,7 +28,7 @@ final class Folder$4 implements Runnable {
                         PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.4f, 1.0f),
                         PropertyValuesHolder.ofFloat(View.ALPHA, 0.0f, 1.0f));
                 animator.setDuration(300);
-                animator.setInterpolator(new b_2());
+                animator.setInterpolator(new DecelerateInterpolator());
                 animator.start();
                 break;
             }
