@@ -71,7 +71,7 @@ public class AppsSelectActivity extends Activity implements SimpleAllAppsView$On
 			animator.setDuration(300);
 			animator.setInterpolator(new DecelerateInterpolator());
 			animator.start();
-			animator.addListener(new Folder$26(this, 1));
+			animator.addListener(new Folder.PickerExitListener(this, 1));
 			return;
 		}
 		super.finish();
@@ -151,7 +151,7 @@ public class AppsSelectActivity extends Activity implements SimpleAllAppsView$On
 		// The panel starts fully transparent and stays so at least until the task posted 200 ms
 		// later runs.
 		mLinearLayout.setAlpha(0f);
-		mLinearLayout.postDelayed(new Folder$4(this, 1), 200);
+		mLinearLayout.postDelayed(new Folder.PanelShowRunnable(this, 1), 200);
 
 		intent = getIntent();
 		this.startType = intent.getIntExtra("intent_start_type", 201);

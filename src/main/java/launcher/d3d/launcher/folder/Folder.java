@@ -1,9 +1,14 @@
 package launcher.d3d.launcher.folder;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.animation.DecelerateInterpolator;
 import android.widget.GridLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -87,5 +92,82 @@ public class Folder extends LinearLayout {
             }
         });
         return button;
+    }
+
+    /**
+     * Runnable of the app picker; kind 1 brings its panel in, the reverse of its finish animation.
+     */
+    static final class PanelShowRunnable implements Runnable {
+        public final int kind;
+        final AppsSelectActivity activity;
+
+        public PanelShowRunnable(final AppsSelectActivity activity, final int kind) {
+            this.activity = activity;
+            this.kind = kind;
+        }
+
+        @Override
+        public final void run() {
+            switch (this.kind) {
+                case 1: {
+                    final LinearLayout panel = AppsSelectActivity.getLinearLayout(this.activity);
+                    final ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(panel,
+                            PropertyValuesHolder.ofFloat(View.SCALE_X, 0.4f, 1.0f),
+                            PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.4f, 1.0f),
+                            PropertyValuesHolder.ofFloat(View.ALPHA, 0.0f, 1.0f));
+                    animator.setDuration(300);
+                    animator.setInterpolator(new DecelerateInterpolator());
+                    animator.start();
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * Runnable of the picker's app grid; kind 3 builds its pages once the app list is set.
+     */
+    static final class SyncPagesRunnable implements Runnable {
+        public final int kind;
+        final SimpleAllAppsView view;
+
+        public SyncPagesRunnable(final SimpleAllAppsView view, final int kind) {
+            this.view = view;
+            this.kind = kind;
+        }
+
+        @Override
+        public final void run() {
+            switch (this.kind) {
+                case 3: {
+                    this.view.syncPages();
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * Animation listener of the app picker; kind 1 closes the picker once its exit animation ends.
+     */
+    static final class PickerExitListener extends AnimatorListenerAdapter {
+        public final int kind;
+        final AppsSelectActivity activity;
+
+        public PickerExitListener(final AppsSelectActivity activity, final int kind) {
+            this.activity = activity;
+            this.kind = kind;
+        }
+
+        @Override
+        public final void onAnimationEnd(final Animator animator) {
+            switch (this.kind) {
+                case 1: {
+                    AppsSelectActivity.markFinish(this.activity);
+                    this.activity.finish();
+                    break;
+                }
+            }
+        }
     }
 }

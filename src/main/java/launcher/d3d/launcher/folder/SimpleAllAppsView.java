@@ -152,7 +152,7 @@ class SimpleAllAppsView extends PagedView implements View.OnClickListener {
 				R.dimen.cell_layout_padding_left_right);
 		setPadding(paddingLeftRight, 0, paddingLeftRight, 0);
 		setPageSpacing(paddingLeftRight);
-		post(new Folder$17(this, 3));
+		post(new Folder.SyncPagesRunnable(this, 3));
 		mAllAppsSize = mApps.size();
 		// This is the set size, which can count components that are not in the list.
 		int SelectedSize = this.mSelectedApps.size();
