@@ -29,6 +29,8 @@ import launcher.d3d.launcher.views.GridView;
 
 import pl.droidsonroids.gif.i;
 
+import unnamed.ColorChangedListener;
+import unnamed.ColorPickerDialog;
 import unnamed.LauncherInit;
 
 /**
@@ -186,7 +188,7 @@ public class LiveEffectSettingActivity extends ToolbarActivity implements View.O
             imageView.setImageDrawable(new ColorDrawable(color));
             // Each listener holds the array itself, not a copy. Color edits made through the
             // picker land in this array.
-            imageView.setOnClickListener(new LiveEffectSettingActivity$5(this, colors, index, imageView));
+            imageView.setOnClickListener(new SwatchClickListener(this, colors, index, imageView));
             this.mGridView.addView(item);
             ++index;
         }
@@ -334,7 +336,7 @@ public class LiveEffectSettingActivity extends ToolbarActivity implements View.O
 
         // The adapter is seeded with the saved name so the current pick starts out highlighted.
         this.mAdapter = new LiveEffectSettingAdapter(this, this.mItems, this.mSelectItemName);
-        this.mAdapter.setOnItemClickListener(new LiveEffectSettingActivity$2(this, 0));
+        this.mAdapter.setOnItemClickListener(new EffectItemClickListener(this, 0));
         this.mLiveEffectGLSurfaceView = (LiveEffectGLSurfaceView)this.findViewById(R.id.glsurface_view);
         this.mLiveEffectSurfaceView = (LiveEffectSurfaceView)this.findViewById(R.id.surface_view);
         this.mRecyclerView = (RecyclerView)this.findViewById(R.id.recyclerview);
@@ -472,5 +474,143 @@ public class LiveEffectSettingActivity extends ToolbarActivity implements View.O
         super.onResume();
         this.mLiveEffectSurfaceView.onResume();
         this.mLiveEffectGLSurfaceView.onResume();
+    }
+
+    /**
+     * Item-click listener whose mode picks what a clicked value sets: mode 0 is the live-effect
+     * chooser's pick, the other modes set PictureEffectSettingActivity fields.
+     */
+    static final class EffectItemClickListener implements PictureEffectSettingAdapter.OnItemClickListener, LiveEffectSettingAdapter$OnItemClickListener
+    {
+        public final int mode;
+        final ToolbarActivity activity;
+    
+        public EffectItemClickListener(ToolbarActivity activity, int mode) {
+            this.mode = mode;
+            this.activity = activity;
+        }
+    
+        @Override
+        public boolean onItemClick(final String s) {
+            int mode = this.mode;
+            ToolbarActivity activity = this.activity;
+            switch (mode) {
+                case 0:
+                    {
+                        LiveEffectSettingActivity liveEffectActivity = (LiveEffectSettingActivity) activity;
+                        LiveEffectSettingActivity.setSelectItemName(liveEffectActivity, s);
+                        LiveEffectSettingActivity.setSelectItem(liveEffectActivity, LiveEffectItemHelper.getItemByName(s));
+                        LiveEffectSettingActivity.applyLiveEffectItem(liveEffectActivity);
+                        return true;
+                    }
+                case 1:
+                    // Mode 1 sets the item count. A non-numeric string throws NumberFormatException.
+                    PictureEffectSettingActivity.setItemCount((PictureEffectSettingActivity) activity, Integer.parseInt(s));
+                    return true;
+                default:
+                    {
+                        PictureEffectSettingActivity pictureActivity = (PictureEffectSettingActivity) activity;
+                        // Any other mode sets the item index and re-applies the effect.
+                        PictureEffectSettingActivity.setItemIndex(pictureActivity, Integer.parseInt(s));
+                        pictureActivity.setLiEffectItem();
+                        return true;
+                    }
+            }
+        }
+    }
+
+    /**
+     * Opens a color picker for one swatch. It keeps the array and index so the result can be written
+     * back in place.
+     */
+    static final class SwatchClickListener implements View.OnClickListener
+    {
+        final LiveEffectSettingActivity activity;
+        final int[] colors;
+        final int index;
+        final ImageView imageView;
+    
+        public SwatchClickListener(final LiveEffectSettingActivity activity, final int[] colors, final int index, final ImageView imageView) {
+            this.activity = activity;
+            this.colors = colors;
+            this.index = index;
+            this.imageView = imageView;
+        }
+    
+        @Override
+        public final void onClick(final View view) {
+            final int color = this.colors[this.index];
+            // The dialog opens at the swatch's current color. Alpha and hex entry are turned off, so
+            // only opaque picks are offered.
+            final ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this.activity, color);
+            colorPickerDialog.colorChangedListener = new SwatchColorListener(0, this);
+            colorPickerDialog.setAlphaSliderVisible(false);
+            colorPickerDialog.setHexValueEnabled(false);
+            colorPickerDialog.show();
+        }
+    }
+
+    /**
+     * Serves both as the swatch color callback and as a mode-based item-click listener. Each role
+     * requires a different listener type.
+     */
+    static final class SwatchColorListener implements PictureEffectSettingAdapter.OnItemClickListener, ColorChangedListener
+    {
+        public final int mode;
+        final View.OnClickListener listener;
+    
+        public SwatchColorListener(final int mode, final View.OnClickListener listener) {
+            this.mode = mode;
+            this.listener = listener;
+        }
+
+        @Override
+        public void onColorChanged(int color) {
+            // Here the listener must be the swatch's SwatchClickListener.
+            SwatchClickListener colorClick = (SwatchClickListener) this.listener;
+            colorClick.imageView.setImageDrawable(new ColorDrawable(color));
+            int[] colors = colorClick.colors;
+            // Writing into the shared array updates the activity's colors too. The whole array is then
+            // pushed to the breath-light preview.
+            colors[colorClick.index] = color;
+            LiveEffectSettingActivity.getLiveEffectSurfaceView(colorClick.activity).getBreathLight().setBreathColors(colors);
+        }
+    
+        @Override
+        public boolean onItemClick(final String s) {
+            int mode = this.mode;
+            View.OnClickListener listener = this.listener;
+            // Each mode casts the listener to PictureEffectSettingActivity.
+            switch (mode) {
+                case 1:
+                    {
+                        // Only this mode trims the string before parsing. It returns false, where the
+                        // other modes return true.
+                        int value = Integer.parseInt(s.trim());
+                        PictureEffectSettingActivity activity = (PictureEffectSettingActivity) listener;
+                        PictureEffectSettingActivity.setInputValue(activity, value);
+                        PictureEffectSettingActivity.saveInputValue(activity, value);
+                        return false;
+                    }
+                case 2:
+                    {
+                        PictureEffectSettingActivity activity = (PictureEffectSettingActivity) listener;
+                        PictureEffectSettingActivity.setOptionValue(activity, Integer.parseInt(s));
+                        // Options are refreshed before the effect is re-applied, so the preview uses
+                        // the new value.
+                        PictureEffectSettingActivity.refreshOptions(activity);
+                        activity.setLiEffectItem();
+                        return true;
+                    }
+                default:
+                    {
+                        PictureEffectSettingActivity activity = (PictureEffectSettingActivity) listener;
+                        PictureEffectSettingActivity.setChoiceValue(activity, Integer.parseInt(s));
+                        PictureEffectSettingActivity.refreshOptions(activity);
+                        activity.setLiEffectItem();
+                        return true;
+                    }
+            }
+        }
     }
 }

@@ -3,9 +3,9 @@ package launcher.d3d.launcher.liveEffect;
 import com.liblauncher.ToolbarActivity;
 
 /**
- * The picture-effect editor that the merged listeners LiveEffectSettingActivity$2 and $5$1 also
- * serve (their modes other than the live-effect chooser's). Nothing opens it; it holds the values
- * those listeners set.
+ * The picture-effect editor that LiveEffectSettingActivity's merged listeners EffectItemClickListener
+ * and SwatchColorListener also serve (their modes other than the live-effect chooser's). Nothing
+ * opens it; it holds the values those listeners set.
  */
 public class PictureEffectSettingActivity extends ToolbarActivity {
     private int mItemCount;
