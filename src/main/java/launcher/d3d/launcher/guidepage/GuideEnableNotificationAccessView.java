@@ -24,4 +24,20 @@ public class GuideEnableNotificationAccessView extends FrameLayout {
     public static ImageView getIvFinger(GuideEnableNotificationAccessView view) {
         return view.ivFinger;
     }
+
+    /**
+     * Posted when a pass of the notification-access guide ends (HideAppsGuideAnimView$3 type 1). This
+     * app shows no such guide, so there is nothing to replay.
+     */
+    static final class PassEndRunnable implements Runnable {
+        final HideAppsGuideAnimView$3 listener;
+
+        public PassEndRunnable(HideAppsGuideAnimView$3 listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public final void run() {
+        }
+    }
 }

@@ -27,7 +27,7 @@ final class HideAppsGuideAnimView$3 extends AnimatorListenerAdapter {
             // including 0, do nothing.
             case 1:
                 ((GuideEnableNotificationAccessView) this.host)
-                        .postDelayed(new GuideEnableNotificationAccessView$5$1(this), 1000L);
+                        .postDelayed(new GuideEnableNotificationAccessView.PassEndRunnable(this), 1000L);
                 return;
             default:
                 super.onAnimationEnd(animator);
