@@ -26,13 +26,13 @@ public class GuideEnableNotificationAccessView extends FrameLayout {
     }
 
     /**
-     * Posted when a pass of the notification-access guide ends (HideAppsGuideAnimView$3 type 1). This
-     * app shows no such guide, so there is nothing to replay.
+     * Posted when a pass of the notification-access guide ends (HideAppsGuideAnimView's
+     * GuideAnimListener type 1). This app shows no such guide, so there is nothing to replay.
      */
     static final class PassEndRunnable implements Runnable {
-        final HideAppsGuideAnimView$3 listener;
+        final HideAppsGuideAnimView.GuideAnimListener listener;
 
-        public PassEndRunnable(HideAppsGuideAnimView$3 listener) {
+        public PassEndRunnable(HideAppsGuideAnimView.GuideAnimListener listener) {
             this.listener = listener;
         }
 

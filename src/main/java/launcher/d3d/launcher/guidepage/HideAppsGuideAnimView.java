@@ -1,5 +1,7 @@
 package launcher.d3d.launcher.guidepage;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Rect;
@@ -68,7 +70,7 @@ public class HideAppsGuideAnimView extends ConstraintLayout implements Insettabl
         mShoveDetector = new ShoveGestureDetector(getContext(), new HideAppsGuideAnimView$ShoveListener(this));
         mFinger = findViewById(R.id.finger);
         mClose = findViewById(R.id.close);
-        mClose.setOnClickListener(new HideAppsGuideAnimView$1(this));
+        mClose.setOnClickListener(new CloseClickListener(this));
         mAnimator = ValueAnimator.ofFloat(0f,1f);
         mAnimator.setDuration(3000);
         mAnimator.setInterpolator(new DecelerateInterpolator());
@@ -76,11 +78,11 @@ public class HideAppsGuideAnimView extends ConstraintLayout implements Insettabl
         mAnimator.setRepeatCount(ValueAnimator.INFINITE);
         final TrapezoidInterpolator yTInterpolator = new TrapezoidInterpolator(0.7f,1.0f);
         final TrapezoidInterpolator alphaTInterpolator = new TrapezoidInterpolator(0.0f,0.9f);
-        mAnimator.addUpdateListener(new HideAppsGuideAnimView$2(this, yTInterpolator, alphaTInterpolator));
+        mAnimator.addUpdateListener(new FingerUpdateListener(this, yTInterpolator, alphaTInterpolator));
 
         // Its start callback fires once, not on each repeat, so the reset runs only before the
         // first cycle.
-        mAnimator.addListener(new HideAppsGuideAnimView$3(this, 0));
+        mAnimator.addListener(new GuideAnimListener(this, 0));
         mAnimator.start();
     }
 
@@ -142,5 +144,95 @@ public class HideAppsGuideAnimView extends ConstraintLayout implements Insettabl
         }
         final ViewGroup parent = (ViewGroup) view.getParent();
         parent.removeView(view);
+    }
+
+    /**
+     * Close button: saves the shown flags and removes the guide.
+     */
+    static final class CloseClickListener implements View.OnClickListener {
+        final HideAppsGuideAnimView host;
+
+        public CloseClickListener(HideAppsGuideAnimView view) {
+            this.host = view;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            HideAppsGuideAnimView.dismiss(this.host);
+        }
+    }
+
+    static final class FingerUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        final HideAppsGuideAnimView host;
+        final TrapezoidInterpolator yInterpolator;
+        final TrapezoidInterpolator alphaInterpolator;
+
+        public FingerUpdateListener(HideAppsGuideAnimView view, TrapezoidInterpolator yInterpolator, TrapezoidInterpolator alphaInterpolator) {
+            this.host = view;
+            this.yInterpolator = yInterpolator;
+            this.alphaInterpolator = alphaInterpolator;
+        }
+
+        @Override
+        public final void onAnimationUpdate(ValueAnimator animator) {
+            float value = (float) animator.getAnimatedValue();
+            // Moves the finger up by the interpolated fraction of the guide height, e.g. 0.5 of 600 px
+            // gives -300 px. A separate curve sets the fade.
+            HideAppsGuideAnimView.getFinger(this.host).setTranslationY(-this.yInterpolator.getInterpolation(value) * HideAppsGuideAnimView.getGuideHeight(this.host));
+            HideAppsGuideAnimView.getFinger(this.host).setAlpha(this.alphaInterpolator.getInterpolation(value));
+        }
+    }
+
+    /**
+     * The host must match the type: 0 needs a HideAppsGuideAnimView, and any other value needs a
+     * GuideEnableNotificationAccessView, or the casts throw.
+     */
+    static final class GuideAnimListener extends AnimatorListenerAdapter {
+        // 0: hide apps guide, otherwise notification access guide
+        public final int type;
+        final ViewGroup host;
+
+        public GuideAnimListener(ViewGroup group, int type) {
+            this.type = type;
+            this.host = group;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animator) {
+            switch (type) {
+                // Only type 1 acts at the end, posting a follow-up one second later. Other types,
+                // including 0, do nothing.
+                case 1:
+                    ((GuideEnableNotificationAccessView) this.host)
+                            .postDelayed(new GuideEnableNotificationAccessView.PassEndRunnable(this), 1000L);
+                    return;
+                default:
+                    super.onAnimationEnd(animator);
+                    return;
+            }
+        }
+
+        @Override
+        public final void onAnimationStart(Animator animator) {
+            switch (type) {
+                case 0: {
+                    HideAppsGuideAnimView view = (HideAppsGuideAnimView) this.host;
+                    HideAppsGuideAnimView.getFinger(view).setTranslationY(0.0F);
+                    HideAppsGuideAnimView.getFinger(view).setAlpha(1.0F);
+                    return;
+                }
+                // Returns the notification guide to its starting state, with the scroll switched off,
+                // before each run.
+                default: {
+                    GuideEnableNotificationAccessView view = (GuideEnableNotificationAccessView) this.host;
+                    GuideEnableNotificationAccessView.getIvFinger(view).setTranslationX(0.0F);
+                    GuideEnableNotificationAccessView.getIvFinger(view).setTranslationY(0.0F);
+                    GuideEnableNotificationAccessView.getIvBackground(view).setTranslationY(0.0F);
+                    GuideEnableNotificationAccessView.getIvBackground(view)
+                            .setBackgroundResource(R.drawable.guide_enable_notification_access_scroll_off);
+                    return;
+                }
+            }
+        }
     }
 }
