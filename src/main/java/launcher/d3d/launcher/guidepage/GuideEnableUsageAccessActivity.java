@@ -48,7 +48,7 @@ public class GuideEnableUsageAccessActivity extends Activity {
             }
         });
         // the settings screen opens first; the guide comes up once it is there
-        mGuideContainer.postDelayed(new GuideEnableUsageAccessView$11$1(this, 1), 500L);
+        mGuideContainer.postDelayed(new GuideEnableUsageAccessView.StartGuideRunnable(this, 1), 500L);
     }
 
     @Override
