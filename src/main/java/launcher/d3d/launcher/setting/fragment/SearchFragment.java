@@ -1,13 +1,19 @@
 package launcher.d3d.launcher.setting.fragment;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import launcher.d3d.launcher.R;
+import launcher.d3d.launcher.setting.SettingsActivity;
 
 /**
  * Finds settings by their title; a result opens the screen that holds it.
@@ -79,7 +86,7 @@ public class SearchFragment extends Fragment {
         View view = inflater.inflate(R.layout.setting_search_fragment, container, false);
         final RecyclerView list = view.findViewById(R.id.search_list);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        list.setAdapter(new SearchFragment$Adapter(this));
+        list.setAdapter(new Adapter(this));
         EditText edit = view.findViewById(R.id.search_edit);
         edit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -112,6 +119,81 @@ public class SearchFragment extends Fragment {
             if (bean.title.toLowerCase().contains(q)) {
                 result.add(bean);
             }
+        }
+    }
+
+    static final class Adapter
+    extends RecyclerView.Adapter<SearchFragment$SettingHolder> {
+        final SearchFragment fragment;
+
+        public Adapter(SearchFragment searchFragment) {
+            this.fragment = searchFragment;
+        }
+
+        @Override
+        public final int getItemCount() {
+            return this.fragment.result.size();
+        }
+
+        @Override
+        public final void onBindViewHolder(@NonNull SearchFragment$SettingHolder viewHolder, int position) {
+            SearchFragment$SettingBean bean = this.fragment.result.get(position);
+            viewHolder.titleTv.setText(bean.title);
+            String summary = bean.summary;
+            if (TextUtils.isEmpty(summary)) {
+                // 8 is View.GONE, so an empty summary takes no space in the row.
+                viewHolder.summaryTv.setVisibility(8);
+            } else {
+                viewHolder.summaryTv.setVisibility(0);
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append(summary);
+                // A non-empty summary is shown with a trailing " >", e.g. "Dock" becomes "Dock >".
+                stringBuilder.append(" >");
+                viewHolder.summaryTv.setText(stringBuilder.toString());
+            }
+            if (bean.iconId > 0) {
+                viewHolder.iconIv.setImageResource(bean.iconId);
+            } else {
+                // Holders are recycled, so the icon is cleared here or the previous row's icon would
+                // stay visible.
+                viewHolder.iconIv.setImageDrawable(null);
+            }
+            // The listener is set on every bind so a recycled row opens its current bean.
+            viewHolder.itemView.setOnClickListener(new ResultClickListener(this, bean));
+        }
+
+        @Override
+        @NonNull
+        public final SearchFragment$SettingHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+            // Not attached to the parent; RecyclerView adds the row itself.
+            viewGroup = (ViewGroup)this.fragment.inflater.inflate(R.layout.pref_layout_material, viewGroup, false);
+            SearchFragment$SettingHolder holder = new SearchFragment$SettingHolder(viewGroup);
+            holder.titleTv = (TextView)viewGroup.findViewById(android.R.id.title);
+            holder.summaryTv = (TextView)viewGroup.findViewById(android.R.id.summary);
+            holder.iconIv = (ImageView)viewGroup.findViewById(android.R.id.icon);
+            return holder;
+        }
+    }
+
+    /**
+     * Opens the settings screen that holds the tapped result.
+     */
+    static final class ResultClickListener implements View.OnClickListener {
+        final Adapter adapter;
+        final SearchFragment$SettingBean bean;
+
+        ResultClickListener(Adapter adapter, SearchFragment$SettingBean bean) {
+            this.adapter = adapter;
+            this.bean = bean;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            Context context = this.adapter.fragment.getActivity();
+            Intent intent = new Intent(context, SettingsActivity.class);
+            intent.putExtra(SettingsActivity.EXTRA_SHOW_FRAGMENT, this.bean.fragment);
+            intent.putExtra(SettingsActivity.EXTRA_SHOW_FRAGMENT_TITLE, TextUtils.isEmpty(this.bean.summary) ? this.bean.title : this.bean.summary);
+            context.startActivity(intent);
         }
     }
 }
