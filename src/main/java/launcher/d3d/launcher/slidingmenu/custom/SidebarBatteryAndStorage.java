@@ -79,7 +79,7 @@ public final class SidebarBatteryAndStorage extends ConstraintLayout {
         }
         storageDrawable.setCornerRadius(getResources().getDimension(R.dimen.widget_background_corner));
         this.storageManageView.setBackground(storageDrawable);
-        storageManageView.setOnClickListener(new SidebarOS14Weather$1(this, 1));
+        storageManageView.setOnClickListener(new SidebarOS14Weather.StorageSettingsClickListener(this, 1));
     }
 
     /**
