@@ -46,7 +46,7 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 import com.welrovan.theme.store.MineThemeView;
 import com.welrovan.theme.store.ThemeLatestView;
-import com.lib.request.Request$Companion$setLocalPreview$1;
+import com.lib.request.Request;
 import com.liblauncher.manager.ThemeWidgetEvent;
 import com.weather.widget.LiuDigtalClock;
 
@@ -341,7 +341,7 @@ public final class DispatchRunnable4 implements Runnable {
             case 25:
                 View view3 = (View) target;
                 Drawable drawable = (Drawable) payload;
-                int previewInitMarker = Request$Companion$setLocalPreview$1.initMarker;
+                int previewInitMarker = Request.LocalPreviewMarker.initMarker;
                 // ImageView takes the drawable as its content, TextView as its top compound
                 // drawable, and any other view as its background.
                 if (view3 instanceof ImageView) {

@@ -196,4 +196,8 @@ public final class Request {
             }
         }
     }
+
+    public static final class LocalPreviewMarker {
+        public static int initMarker;
+    }
 }
