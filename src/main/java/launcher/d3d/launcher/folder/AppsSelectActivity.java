@@ -27,7 +27,7 @@ import launcher.d3d.launcher.Utilities;
 import launcher.d3d.launcher.dynamicui.ExtractionUtils;
 import launcher.d3d.launcher.util.UIUtils;
 
-import o3.e;
+import o3.WallpaperBitmap;
 
 /**
  * Full-screen app picker. Only start type 201 loads a preselection and returns a result.
@@ -128,7 +128,7 @@ public class AppsSelectActivity extends Activity implements SimpleAllAppsView$On
 		// before setRootView runs below.
 		sButtonTextColor = getResources().getColor(R.color.all_apps_button_color);
 		if (Utilities.IS_3D_LAUNCHER || Utilities.IS_3D_EFFECT_LAUNCHER) {
-			Bitmap background = e.c(this).b;
+			Bitmap background = WallpaperBitmap.read(this).bitmap;
 			mIvBackground.setImageBitmap(background);
 			UIUtils.setWallpaperPalette(this);
 			Palette wallpaperPalette = UIUtils.getWallpaperPalette();

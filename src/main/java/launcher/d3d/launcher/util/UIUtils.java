@@ -10,7 +10,7 @@ import androidx.palette.graphics.Palette;
 import launcher.d3d.launcher.Launcher;
 import launcher.d3d.launcher.R;
 
-import o3.e;
+import o3.WallpaperBitmap;
 
 public final class UIUtils {
     /** When the desktop was last unlocked; 0 until the user unlocks it. */
@@ -56,7 +56,7 @@ public final class UIUtils {
 
     /** Reads the palette of the current wallpaper bitmap. */
     public static void setWallpaperPalette(final Context context) {
-        final Bitmap wallpaper = e.c(context).b;
+        final Bitmap wallpaper = WallpaperBitmap.read(context).bitmap;
         sWallpaperPalette = wallpaper == null ? null : Palette.from(wallpaper).generate();
     }
 

@@ -7,14 +7,14 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 /**
- * The current wallpaper as a bitmap ({@code b}); null when the wallpaper is no bitmap or may not
+ * The current wallpaper as a bitmap ({@code bitmap}); null when the wallpaper is no bitmap or may not
  * be read.
  */
-public final class e {
-    public Bitmap b;
+public final class WallpaperBitmap {
+    public Bitmap bitmap;
 
-    public static e c(Context context) {
-        e wallpaper = new e();
+    public static WallpaperBitmap read(Context context) {
+        WallpaperBitmap wallpaper = new WallpaperBitmap();
         Drawable drawable = null;
         try {
             drawable = WallpaperManager.getInstance(context).getDrawable();
@@ -22,7 +22,7 @@ public final class e {
             // reading the wallpaper needs the storage permission on some systems
         }
         if (drawable instanceof BitmapDrawable) {
-            wallpaper.b = ((BitmapDrawable) drawable).getBitmap();
+            wallpaper.bitmap = ((BitmapDrawable) drawable).getBitmap();
         }
         return wallpaper;
     }
