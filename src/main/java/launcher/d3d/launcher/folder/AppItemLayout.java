@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.widget.Checkable;
 import android.widget.TextView;
 
-import i0.a_2;
+import i0.BitmapScaler;
 
 import launcher.d3d.launcher.R;
 import launcher.d3d.launcher.Utilities;
@@ -47,7 +47,7 @@ final class AppItemLayout extends TextView implements Checkable {
         Bitmap checkedBitmap = BitmapFactory.decodeResource(resources, R.drawable.all_apps_item_checked).copy(Bitmap.Config.ARGB_8888, true);
         float bitmapWidth = (float) checkedBitmap.getWidth();
         float scale = (float) Utilities.pxFromDp(17.0F, resources.getDisplayMetrics()) / bitmapWidth;
-        Bitmap markBitmap = a_2.J(checkedBitmap, scale);
+        Bitmap markBitmap = BitmapScaler.scale(checkedBitmap, scale);
         this.mCheckedMark = new BitmapDrawable(this.getContext().getResources(), markBitmap);
     }
 

@@ -11,7 +11,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import i0.a_2;
+import i0.BitmapScaler;
 
 import java.util.List;
 import java.util.Set;
@@ -178,7 +178,7 @@ final class SimpleCellLayout extends ViewGroup implements PagedView$Page {
             int iconPadding = Utilities.pxFromDp(48, getContext().getResources().getDisplayMetrics());
             float scale = (float) iconPadding / appInfo.iconBitmap.getWidth();
             Drawable drawable = new FastBitmapDrawable(
-                    a_2.J(bitmap, scale));
+                    BitmapScaler.scale(bitmap, scale));
             item.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
             item.setText(appInfo.title);
             item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
