@@ -99,7 +99,7 @@ final class Workspace$14 implements QuickAction$onActionListener {
             else {
                 // The resize runnable is stored on the workspace before it runs, so the workspace
                 // holds it during and after the first run.
-                final Runnable mDelayedResizeRunnable = (Runnable)new BaseDraggingActivity$changeTheme$1(this, 10);
+                final Runnable mDelayedResizeRunnable = (Runnable)new ResizeFrameOrPageEndRunnable(this, 10);
                 this.workspace.mDelayedResizeRunnable = mDelayedResizeRunnable;
                 mDelayedResizeRunnable.run();
             }

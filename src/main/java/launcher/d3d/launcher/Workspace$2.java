@@ -15,6 +15,6 @@ final class Workspace$2 implements Runnable {
     public final void run() {
         // Snaps to finalNextPage, passing a completion callback built from this runnable with kind
         // 11.
-        this.workspace.snapToPage(new BaseDraggingActivity$changeTheme$1(this, 11), this.finalNextPage);
+        this.workspace.snapToPage(new ResizeFrameOrPageEndRunnable(this, 11), this.finalNextPage);
     }
 }

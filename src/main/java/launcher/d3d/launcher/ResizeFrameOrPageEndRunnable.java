@@ -5,11 +5,11 @@ package launcher.d3d.launcher;
  * of the widget whose popup chose resize; kind 11 (target Workspace$2) runs when the snap to
  * the new page ends and ends the page transition.
  */
-final class BaseDraggingActivity$changeTheme$1 implements Runnable {
+final class ResizeFrameOrPageEndRunnable implements Runnable {
     final Object target;
     final int kind;
 
-    BaseDraggingActivity$changeTheme$1(Object target, int kind) {
+    ResizeFrameOrPageEndRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
