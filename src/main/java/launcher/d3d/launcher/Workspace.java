@@ -657,7 +657,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     @Override
     protected void onScrollChanged(final int l, final int t, final int oldl, final int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        EffectManager.getInstance$1().screenScrolled(this, l + getMeasuredWidth() / 2);
+        EffectManager.getInstance().screenScrolled(this, l + getMeasuredWidth() / 2);
     }
 
     /** Long press on a widget: remove, resize, and edit (search, widget-kit and video widgets). */

@@ -13,7 +13,7 @@ public final class EffectManager {
     private String mEffectName;
     private IEffect mEffect;
 
-    public static EffectManager getInstance$1() {
+    public static EffectManager getInstance() {
         if (sInstance == null) {
             sInstance = new EffectManager();
         }

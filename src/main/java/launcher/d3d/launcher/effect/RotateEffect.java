@@ -41,7 +41,7 @@ public final class RotateEffect implements IEffect {
             // about 4.57 page widths away. 6.25 is half of 12.5, so pages slide by their width
             // along an arc.
             case 0: {
-                final EffectManager effectManager = EffectManager.getInstance$1();
+                final EffectManager effectManager = EffectManager.getInstance();
                 final boolean isWorkspace = pagedView instanceof Workspace;
                 effectManager.getClass();
                 for (int j = 0; j < pagedView.getChildCount(); ++j) {
