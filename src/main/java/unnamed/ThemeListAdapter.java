@@ -38,7 +38,7 @@ public abstract class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /** The preview of the theme with this package, or null. */
-    public abstract Bitmap getBitmapByPkg$1(String pkg);
+    public abstract Bitmap getBitmapByPkg(String pkg);
 
     @Override
     public int getItemCount() {
@@ -57,7 +57,7 @@ public abstract class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ThemeData themeData = mThemes.get(position);
         ImageView preview = holder.itemView.findViewById(R.id.theme_preview);
-        preview.setImageBitmap(getBitmapByPkg$1(themeData.packageName));
+        preview.setImageBitmap(getBitmapByPkg(themeData.packageName));
         if (!mPreviews.contains(preview)) {
             mPreviews.add(preview);
         }

@@ -60,7 +60,7 @@ public class ThemeLatestView extends TabView implements AdapterView.OnItemClickL
     public void onStart() {
         mAdapter = new ThemeListAdapter(getContext(), mThemes) {
             @Override
-            public Bitmap getBitmapByPkg$1(String pkg) {
+            public Bitmap getBitmapByPkg(String pkg) {
                 return null;
             }
 

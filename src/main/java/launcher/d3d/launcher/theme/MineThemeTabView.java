@@ -770,7 +770,7 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
             final HashMap<String, Bitmap[]> mBitmaps = new HashMap<>();
 
             @Override
-            public final Bitmap getBitmapByPkg$1(String pkg) {
+            public final Bitmap getBitmapByPkg(String pkg) {
                 HashMap<String, Bitmap[]> bitmapCache = this.mBitmaps;
                 Bitmap[] bitmaps = bitmapCache.get(pkg);
                 MineThemeTabView view = MineThemeTabView.this;
