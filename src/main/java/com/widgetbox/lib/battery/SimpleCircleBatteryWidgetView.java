@@ -37,7 +37,7 @@ public class SimpleCircleBatteryWidgetView extends View {
      * value kept when there is no such broadcast.
      */
     public void refreshView(int level) {
-        Intent battery = ReceiverUtilsKt.getStickyIntent$default(Intent.ACTION_BATTERY_CHANGED, getContext(), null, 4);
+        Intent battery = ReceiverUtilsKt.getStickyIntent(Intent.ACTION_BATTERY_CHANGED, getContext(), null, 4);
         if (battery != null) {
             int scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
             level = scale > 0 ? battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / scale : level;

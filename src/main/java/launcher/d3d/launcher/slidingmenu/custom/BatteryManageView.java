@@ -56,7 +56,7 @@ public class BatteryManageView extends ConstraintLayout {
         }
 
 
-        Intent todobattery = ReceiverUtilsKt.getStickyIntent$default("android.intent.action.BATTERY_CHANGED",getContext(),null,2);
+        Intent todobattery = ReceiverUtilsKt.getStickyIntent("android.intent.action.BATTERY_CHANGED",getContext(),null,2);
         int tempPowerPercent = powerPercent;
         // The "%" is added to the text only when there is no separate percent view.
         String symbol = batteryPercentTv != null ? "" : "%";

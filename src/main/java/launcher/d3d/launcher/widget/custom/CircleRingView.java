@@ -177,7 +177,7 @@ public final class CircleRingView extends TextView
         if (AsyncTaskRunner.areEqual(this.type, this.TYPE_BATTERY)) {
             // Reads the last BATTERY_CHANGED intent so the ring is current when the window changes
             // visibility. A null result leaves the old values.
-            final Intent intent = ReceiverUtilsKt.getStickyIntent$default("android.intent.action.BATTERY_CHANGED", this.getContext(), null, 4);
+            final Intent intent = ReceiverUtilsKt.getStickyIntent("android.intent.action.BATTERY_CHANGED", this.getContext(), null, 4);
             if (intent != null) {
                 this.updateBatteryLevel(intent);
             }
