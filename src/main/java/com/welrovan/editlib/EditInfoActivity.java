@@ -184,7 +184,7 @@ public final class EditInfoActivity extends ComponentActivity {
 
     @Composable
     @ComposableTarget
-    private static final UnitValue onCreate$lambda$0(EditInfoActivity this$0, Composer composer, int i) {
+    private static final UnitValue composeThemedContent(EditInfoActivity this$0, Composer composer, int i) {
         // This is the Compose changed-flags check. When nothing changed and the composer is
         // skipping, the group is skipped.
         if((i & 3) == 2 && composer.getSkipping()) {
@@ -196,12 +196,12 @@ public final class EditInfoActivity extends ComponentActivity {
     }
 
     public static UnitValue onCreateContent(EditInfoActivity editInfoActivity, Composer composer, int n) {
-        return EditInfoActivity.onCreate$lambda$0(editInfoActivity, composer, n);
+        return EditInfoActivity.composeThemedContent(editInfoActivity, composer, n);
     }
 
     @Composable
     @ComposableTarget
-    private static final UnitValue onCreate$lambda$0$0(EditInfoActivity this$0, Composer composer, int i) {
+    private static final UnitValue composeScreen(EditInfoActivity this$0, Composer composer, int i) {
         if((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return UnitValue.INSTANCE;
@@ -211,15 +211,15 @@ public final class EditInfoActivity extends ComponentActivity {
     }
 
     public static UnitValue onCreateScreen(EditInfoActivity editInfoActivity, Composer composer, int n) {
-        return EditInfoActivity.onCreate$lambda$0$0(editInfoActivity, composer, n);
+        return EditInfoActivity.composeScreen(editInfoActivity, composer, n);
     }
 
     public static void onImagePickResult(EditInfoActivity editInfoActivity, ActivityResult result) {
-        EditInfoActivity.imagePick$lambda$0(editInfoActivity, result);
+        EditInfoActivity.handleImagePick(editInfoActivity, result);
     }
 
     public static void onPhotoPicked(EditInfoActivity editInfoActivity, Uri uri) {
-        EditInfoActivity.photoPicker$lambda$0(editInfoActivity, uri);
+        EditInfoActivity.handlePickedPhoto(editInfoActivity, uri);
     }
 
     public static final String getBasePath() {
@@ -537,11 +537,11 @@ public final class EditInfoActivity extends ComponentActivity {
         }
     }
 
-    private static final void imagePick$lambda$0(EditInfoActivity this$0, ActivityResult result) {
+    private static final void handleImagePick(EditInfoActivity this$0, ActivityResult result) {
         this$0.handleActivityResult(result.getResultCode(), result.getData());
     }
 
-    private static final void photoPicker$lambda$0(EditInfoActivity this$0, Uri uri) {
+    private static final void handlePickedPhoto(EditInfoActivity this$0, Uri uri) {
         // A null Uri means the user left the picker. Nothing changes and no crop is started.
         if(uri != null) {
             this$0.changeIconResultFirst(uri);
