@@ -184,14 +184,14 @@ public final class EditInfoActivity extends ComponentActivity {
 
     @Composable
     @ComposableTarget
-    private static final UnitValue composeThemedContent(EditInfoActivity this$0, Composer composer, int i) {
+    private static final UnitValue composeThemedContent(EditInfoActivity activity, Composer composer, int i) {
         // This is the Compose changed-flags check. When nothing changed and the composer is
         // skipping, the group is skipped.
         if((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return UnitValue.INSTANCE;
         }
-        EditInfoShapes.EditInfoComposeTheme(ComposableLambdaKt.b(-297957212, new ThemeContentLambda(this$0, 0, (byte)0), composer), composer, 6);
+        EditInfoShapes.EditInfoComposeTheme(ComposableLambdaKt.b(-297957212, new ThemeContentLambda(activity, 0, (byte)0), composer), composer, 6);
         return UnitValue.INSTANCE;
     }
 
@@ -201,12 +201,12 @@ public final class EditInfoActivity extends ComponentActivity {
 
     @Composable
     @ComposableTarget
-    private static final UnitValue composeScreen(EditInfoActivity this$0, Composer composer, int i) {
+    private static final UnitValue composeScreen(EditInfoActivity activity, Composer composer, int i) {
         if((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return UnitValue.INSTANCE;
         }
-        EditInfoComposables.EditInfoScreen(this$0, composer, 0);
+        EditInfoComposables.EditInfoScreen(activity, composer, 0);
         return UnitValue.INSTANCE;
     }
 
@@ -537,14 +537,14 @@ public final class EditInfoActivity extends ComponentActivity {
         }
     }
 
-    private static final void handleImagePick(EditInfoActivity this$0, ActivityResult result) {
-        this$0.handleActivityResult(result.getResultCode(), result.getData());
+    private static final void handleImagePick(EditInfoActivity activity, ActivityResult result) {
+        activity.handleActivityResult(result.getResultCode(), result.getData());
     }
 
-    private static final void handlePickedPhoto(EditInfoActivity this$0, Uri uri) {
+    private static final void handlePickedPhoto(EditInfoActivity activity, Uri uri) {
         // A null Uri means the user left the picker. Nothing changes and no crop is started.
         if(uri != null) {
-            this$0.changeIconResultFirst(uri);
+            activity.changeIconResultFirst(uri);
         }
     }
 
