@@ -1,6 +1,6 @@
 package launcher.d3d.launcher.folder;
 
-import a0.c;
+import a0.StringBuilderUtil;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -33,6 +33,6 @@ public class SimpleCellLayout$LayoutParams extends ViewGroup.MarginLayoutParams 
         stringBuilder.append("(");
         stringBuilder.append(this.cellX);
         stringBuilder.append(", ");
-        return c.o(stringBuilder, this.cellY, ")");
+        return StringBuilderUtil.appendAndGet(stringBuilder, this.cellY, ")");
     }
 }
