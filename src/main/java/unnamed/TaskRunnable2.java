@@ -60,10 +60,10 @@ public final class TaskRunnable2
     /**
      * The argument order puts arg before mode.
      */
-    public TaskRunnable2(Object object, int n, int n2, Object object2) {
-        this.mode = n2;
-        this.target = object;
-        this.arg = n;
-        this.extra = object2;
+    public TaskRunnable2(Object target, int arg, int mode, Object extra) {
+        this.mode = mode;
+        this.target = target;
+        this.arg = arg;
+        this.extra = extra;
     }
 }
