@@ -5,9 +5,9 @@ public final class DownloadingState
     public final int progress;
     public final int total;
 
-    public DownloadingState(int n, int n2) {
-        this.progress = n;
-        this.total = n2;
+    public DownloadingState(int progress, int total) {
+        this.progress = progress;
+        this.total = total;
     }
 
     /**
