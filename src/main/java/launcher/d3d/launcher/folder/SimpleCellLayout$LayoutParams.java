@@ -20,8 +20,8 @@ public class SimpleCellLayout$LayoutParams extends ViewGroup.MarginLayoutParams 
         super(context, attributeSet);
     }
 
-    public SimpleCellLayout$LayoutParams(int n, int n2) {
-        super(n, n2);
+    public SimpleCellLayout$LayoutParams(int width, int height) {
+        super(width, height);
     }
 
     public SimpleCellLayout$LayoutParams(ViewGroup.LayoutParams layoutParams) {
