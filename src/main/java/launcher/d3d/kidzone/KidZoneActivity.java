@@ -340,10 +340,10 @@ public class KidZoneActivity extends ToolbarActivity implements View.OnClickList
     }
 
     @Override // android.app.Activity
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // For request 70 with result -1, the picked components are stored. For example, two picks
         // give "pkg.a/.A;pkg.b/.B;".
-        if (i == 70 && i2 == -1) {
+        if (requestCode == 70 && resultCode == -1) {
             try {
                 ArrayList<ComponentKey> parcelableArrayListExtra = intent.getParcelableArrayListExtra("intent_key_apps");
                 boolean notEmpty = ListUtil.isNotEmpty(parcelableArrayListExtra);
@@ -365,7 +365,7 @@ public class KidZoneActivity extends ToolbarActivity implements View.OnClickList
             } catch (Exception e) {
             }
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
