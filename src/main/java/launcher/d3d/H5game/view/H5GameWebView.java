@@ -13,13 +13,13 @@ public class H5GameWebView extends WebView {
         super(context, attributeSet);
     }
 
-    public H5GameWebView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public H5GameWebView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     @Override
-    public final void onScrollChanged(int i, int i2, int i3, int i4) {
-        super.onScrollChanged(i, i2, i3, i4);
+    public final void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
         if (getHeight() > 0) {
             getHeight();
         }
@@ -29,13 +29,13 @@ public class H5GameWebView extends WebView {
     }
 
     @Override
-    public final boolean overScrollBy(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, boolean z) {
+    public final boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX, int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent) {
         // Returning false means the over-scroll is never treated as clamped.
         return false;
     }
 
     @Override
-    public final void scrollTo(int i, int i2) {
+    public final void scrollTo(int x, int y) {
         // Every requested position is replaced by 0,0, so neither code nor touch can move the
         // page.
         super.scrollTo(0, 0);
