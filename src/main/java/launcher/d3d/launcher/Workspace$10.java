@@ -21,21 +21,21 @@ final class Workspace$10 extends AnimatorListenerAdapter {
      */
     public final void onAnimationEnd(final Animator animator) {
         int kind = this.kind;
-        final Object o = this.onComplete;
-        final Object o2 = this.target;
+        final Object onComplete = this.onComplete;
+        final Object target = this.target;
         switch (kind) {
             default: {
-                ((LauncherStateTransitionAnimation) o2).mCurrentAnimation = null;
-                final LauncherStateTransitionAnimation$PrivateTransitionCallbacks callbacks = (LauncherStateTransitionAnimation$PrivateTransitionCallbacks) o;
+                ((LauncherStateTransitionAnimation) target).mCurrentAnimation = null;
+                final LauncherStateTransitionAnimation$PrivateTransitionCallbacks callbacks = (LauncherStateTransitionAnimation$PrivateTransitionCallbacks) onComplete;
                 callbacks.onTransitionComplete();
                 break;
             }
             case 0 : {
-                if (((Workspace)o2).mRemoveEmptyScreenRunnable != null) {
-                    ((Workspace) o2).mRemoveEmptyScreenRunnable.run();
+                if (((Workspace)target).mRemoveEmptyScreenRunnable != null) {
+                    ((Workspace) target).mRemoveEmptyScreenRunnable.run();
                 }
-                if ((Runnable) o != null) {
-                    ((Runnable)o).run();
+                if ((Runnable) onComplete != null) {
+                    ((Runnable)onComplete).run();
                 }
             }
         }
