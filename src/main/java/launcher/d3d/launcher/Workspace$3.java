@@ -30,10 +30,10 @@ final class Workspace$3 implements Workspace$ItemOperator, PageIndicator$OnPageI
                     final ShortcutInfo shortcutInfo = (ShortcutInfo)itemInfo;
                     final BubbleTextView bubbleTextView = (BubbleTextView)view;
                     final Drawable icon = bubbleTextView.getIcon();
-                    final boolean b2 = icon instanceof PreloadIconDrawable && ((PreloadIconDrawable)icon).hasNotCompleted();
+                    final boolean isPending = icon instanceof PreloadIconDrawable && ((PreloadIconDrawable)icon).hasNotCompleted();
                     // The view is re-applied with b true only when status flag 3 disagrees with
                     // whether the icon still shows unfinished preload progress.
-                    if (shortcutInfo.hasStatusFlag(3) != b2) {
+                    if (shortcutInfo.hasStatusFlag(3) != isPending) {
                         b = true;
                     }
                     bubbleTextView.applyFromShortcutInfo(shortcutInfo, b);
