@@ -76,10 +76,10 @@ public final class DispatchRunnable4 implements Runnable {
     public final Object target;
     public final Object payload;
 
-    public DispatchRunnable4(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.target = obj;
-        this.payload = obj2;
+    public DispatchRunnable4(int type, Object target, Object payload) {
+        this.type = type;
+        this.target = target;
+        this.payload = payload;
     }
 
     /**
