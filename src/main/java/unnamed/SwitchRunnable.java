@@ -28,10 +28,10 @@ public final class SwitchRunnable implements Runnable {
      * The arguments must match the types the chosen case casts to. A mismatch throws
      * ClassCastException only when run fires, not when the runnable is built.
      */
-    public SwitchRunnable(int i, Object obj, Object obj2) {
-        this.kind    = i;
-        this.arg1      = obj;
-        this.arg2 = obj2;
+    public SwitchRunnable(int kind, Object arg1, Object arg2) {
+        this.kind    = kind;
+        this.arg1      = arg1;
+        this.arg2 = arg2;
     }
 
     public final void run() {
