@@ -140,17 +140,17 @@ public final class ChangeIconPreference {
       return prefs.getString(ChangeIconPreference.combineBmpName(name, suffix), null);
    }
 
-   public void initForSize(int n) {
-      // Scales to an n by n square, so the aspect ratio is not kept. The previous bitmap is not
+   public void initForSize(int size) {
+      // Scales to a size by size square, so the aspect ratio is not kept. The previous bitmap is not
       // recycled.
-      this.mPref = Bitmap.createScaledBitmap((Bitmap)this.mPref, (int)n, (int)n, (boolean)false);
+      this.mPref = Bitmap.createScaledBitmap((Bitmap)this.mPref, (int)size, (int)size, (boolean)false);
    }
 
    public boolean matches(String query, String target) {
       Collator collator = (Collator)this.mPref;
-      int n = collator.compare(query, target);
+      int comparison = collator.compare(query, target);
       // when query sorts before target, target still matches if it starts with query
-      if (n != -1 ? n == 0 : collator.compare(query.concat("\uffff"), target) > -1) {
+      if (comparison != -1 ? comparison == 0 : collator.compare(query.concat("\uffff"), target) > -1) {
          return true;
       }
       return false;
