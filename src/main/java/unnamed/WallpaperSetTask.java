@@ -27,7 +27,7 @@ import org.json.JSONObject;
 /**
  * kind 0, from the no-argument constructor, loads the wallpaper list. kind 1 sets a wallpaper. The
  * untyped fields hold different types per kind. For kind 0, holder is the item list, bitmapRef a
- * WeakReference to a Context, and handler a MessageHandler. For kind 1, holder is the activity,
+ * WeakReference to a Context, and handler a Handler. For kind 1, holder is the activity,
  * bitmapRef the preview Bitmap, and handler the Context.
  */
 public final class WallpaperSetTask extends AsyncTask <Void, Void, Object> {
@@ -164,12 +164,12 @@ public final class WallpaperSetTask extends AsyncTask <Void, Void, Object> {
                 if (((Integer) result).intValue() == 1) {
                     final ArrayList<WallpaperItem> list = (ArrayList<WallpaperItem>) this.holder;
                     if (list != null && list.size() > 0) {
-                        final Message message = ((MessageHandler) handler).obtainMessage();
+                        final Message message = ((Handler) handler).obtainMessage();
                         message.what = 1;
                         message.arg1 = this.configVersion;
-                        ((MessageHandler) handler).sendMessage(message);
+                        ((Handler) handler).sendMessage(message);
                     } else {
-                        ((MessageHandler) handler).sendEmptyMessage(2);
+                        ((Handler) handler).sendEmptyMessage(2);
                     }
                     return;
                 }

@@ -22,7 +22,6 @@ import launcher.d3d.launcher.R;
 import launcher.d3d.launcher.prime.PrimeActivity;
 
 import unnamed.DialogHolder;
-import unnamed.MessageHandler;
 import unnamed.TaskRunnable;
 import unnamed.WallpaperItem;
 import unnamed.WallpaperSetTask;
@@ -53,7 +52,7 @@ public class wallpaper3dStoreMain extends Activity {
         setContentView(scroll);
         holder = new DialogHolder();
         holder.dialog = new AlertDialog.Builder(this).setView(new ProgressBar(this)).show();
-        handler = new MessageHandler() {
+        handler = new android.os.Handler() {
             @Override
             public void handleMessage(Message msg) {
                 // what=2 (an empty list) is left to the time-out, which toasts

@@ -1,6 +1,0 @@
-package unnamed;
-
-import android.os.Handler;
-
-public class MessageHandler extends Handler {
-}
