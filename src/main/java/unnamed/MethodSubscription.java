@@ -16,12 +16,12 @@ public final class MethodSubscription {
     public final boolean sticky;
     public final ThreadMode threadMode;
 
-    public MethodSubscription(Method method, Class<?> cls, ThreadMode threadMode, int i, boolean z) {
+    public MethodSubscription(Method method, Class<?> eventType, ThreadMode threadMode, int priority, boolean sticky) {
         this.method = method;
         this.threadMode = threadMode;
-        this.eventType = cls;
-        this.priority = i;
-        this.sticky = z;
+        this.eventType = eventType;
+        this.priority = priority;
+        this.sticky = sticky;
     }
 
     /**
