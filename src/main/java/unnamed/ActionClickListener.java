@@ -223,7 +223,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Any failure to open the power usage screen is ignored.
                 try {
                     Intent intent = new Intent(Intent.ACTION_POWER_USAGE_SUMMARY);
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } catch (Exception e) {
                 }

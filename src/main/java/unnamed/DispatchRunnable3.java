@@ -149,14 +149,14 @@ public final class DispatchRunnable3 implements Runnable {
                     Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
                     intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(context2, (Class<?>) this.second));
                     // FLAG_ACTIVITY_NEW_TASK, so this can start from a non-activity context.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context2.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e3) {
                     e3.printStackTrace();
                     try {
                         Intent intent2 = new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
-                        intent2.addFlags(268435456);
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context2.startActivity(intent2);
                         return;
                     } catch (ActivityNotFoundException e4) {
@@ -164,7 +164,7 @@ public final class DispatchRunnable3 implements Runnable {
                         try {
                             Intent intent3 = new Intent();
                             intent3.setAction("com.bn.nook.CHANGE_WALLPAPER");
-                            intent3.addFlags(268435456);
+                            intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context2.startActivity(intent3);
                             return;
                         } catch (ActivityNotFoundException e5) {

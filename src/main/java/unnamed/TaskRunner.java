@@ -116,7 +116,7 @@ public final class TaskRunner implements Runnable {
             case 0: {
                 PreviewHolder holder = (PreviewHolder) this.target;
                 ((Wallpaper3dPreview) holder.preview).requested = true;
-                ((Wallpaper3dPreview) holder.preview).startActivity((new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER")).putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(((Wallpaper3dPreview) holder.preview).context, LiveWallpaperService.class)).addFlags(268435456));
+                ((Wallpaper3dPreview) holder.preview).startActivity((new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER")).putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(((Wallpaper3dPreview) holder.preview).context, LiveWallpaperService.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             }
             default: {

@@ -139,7 +139,7 @@ public class KidZoneActivity extends ToolbarActivity implements View.OnClickList
      */
     public static void launch(Context context) {
         Intent intent = new Intent(context, KidZoneActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -182,9 +182,7 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
                                     int ignored = SetMoreAppsShowBadgeActivity.d;
                                     Intent intent = new Intent(context, SetMoreAppsShowBadgeActivity.class);
                                     new ArrayList();
-                                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets the start
-                                    // work from a non-Activity context.
-                                    intent.addFlags(268435456);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     context.startActivity(intent);
                                 } else {
                                     LogHelper.makeText(BadgeAppListAdapter.this.mContext, R.string.access_notification_toast, 1).show();
@@ -193,7 +191,7 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
                                     Activity activity = (Activity) BadgeAppListAdapter.this.mContext;
                                     try {
                                         Intent settingsIntent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                                        settingsIntent.addFlags(268435456);
+                                        settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         activity.startActivity(settingsIntent);
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -205,14 +203,14 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
                                     int ignored = SetMoreAppsShowBadgeActivity.d;
                                     Intent intent = new Intent(context, SetMoreAppsShowBadgeActivity.class);
                                     new ArrayList();
-                                    intent.addFlags(268435456);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     context.startActivity(intent);
                                 } else {
                                     LogHelper.makeText(BadgeAppListAdapter.this.mContext, R.string.access_notification_toast, 1).show();
                                     Activity activity = (Activity) BadgeAppListAdapter.this.mContext;
                                     try {
                                         Intent settingsIntent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                                        settingsIntent.addFlags(268435456);
+                                        settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         activity.startActivity(settingsIntent);
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -290,14 +288,14 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
                                         int ignored = SetMoreAppsShowBadgeActivity.d;
                                         Intent intent = new Intent(context, SetMoreAppsShowBadgeActivity.class);
                                         new ArrayList();
-                                        intent.addFlags(268435456);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         context.startActivity(intent);
                                     } else {
                                         LogHelper.makeText(BadgeAppListAdapter.this.mContext, R.string.access_notification_toast, 1).show();
                                         Activity activity = (Activity) BadgeAppListAdapter.this.mContext;
                                         try {
                                             Intent settingsIntent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                                            settingsIntent.addFlags(268435456);
+                                            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             activity.startActivity(settingsIntent);
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -309,7 +307,7 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
                                         int ignored = SetMoreAppsShowBadgeActivity.d;
                                         Intent intent = new Intent(context, SetMoreAppsShowBadgeActivity.class);
                                         new ArrayList();
-                                        intent.addFlags(268435456);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         context.startActivity(intent);
                                     } else {
                                         LogHelper.makeText(BadgeAppListAdapter.this.mContext, R.string.access_notification_toast, 1)
@@ -318,7 +316,7 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
                                         try {
                                             Intent settingsIntent = new Intent(
                                                     "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                                            settingsIntent.addFlags(268435456);
+                                            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             activity.startActivity(settingsIntent);
                                         } catch (Exception e) {
                                             e.printStackTrace();

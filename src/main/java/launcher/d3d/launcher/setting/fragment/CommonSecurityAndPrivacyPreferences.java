@@ -47,7 +47,7 @@ public class CommonSecurityAndPrivacyPreferences extends SettingPreFragment {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent("android.settings.SETTINGS");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     pref.getContext().startActivity(intent);
                 } catch (Exception e) {

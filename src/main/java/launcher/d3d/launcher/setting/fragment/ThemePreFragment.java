@@ -93,7 +93,7 @@ public class ThemePreFragment extends SettingPreFragment {
                 public final boolean onPreferenceClick(Preference preference) {
                     Context context2 = ThemePreFragment.this.getActivity();
                     Intent intent = new Intent(context2,IconShapeSettingActivity.class);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context2.startActivity(intent);
                     return false;
                 }

@@ -19,9 +19,7 @@ final class PowerUsageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent("android.intent.action.POWER_USAGE_SUMMARY");
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a
-        // non-Activity context.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         DeviceUtils2.startActivitySafely(owner.getContext(), intent);
     }
 
