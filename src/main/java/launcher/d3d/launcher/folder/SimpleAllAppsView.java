@@ -199,10 +199,9 @@ class SimpleAllAppsView extends PagedView implements View.OnClickListener {
 	public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int width = this.mWidth + this.getPaddingLeft() + this.getPaddingRight();
 		int height = this.mHeight + this.getPaddingTop() + this.getPaddingBottom();
-		// 1073741824 is MeasureSpec.EXACTLY. The view always takes the grid size plus padding,
-		// whatever the parent offers.
-		super.onMeasure(MeasureSpec.makeMeasureSpec(width, 1073741824),
-				MeasureSpec.makeMeasureSpec(height, 1073741824));
+		// The view always takes the grid size plus padding, whatever the parent offers.
+		super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+				MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
 	}
 
 	public final void onScrollChanged(int scrollX, int scrollY, int oldScrollX,

@@ -162,7 +162,7 @@ public class OSBasicWidget extends LauncherCustomWidgetHostView {
       // This pushes the title down to the last row: 400 - 100 - 10 padding gives a margin of 290.
       lp.topMargin = Math.max(0, targetHeightPixels-lp.height)-getPaddingTop();
       mWidgetTitleView.setPadding(drawablePadding, padding, drawablePadding, 0);
-      mWidgetTitleView.measure(View.MeasureSpec.makeMeasureSpec(lp.width, 1073741824), View.MeasureSpec.makeMeasureSpec(lp.height, 1073741824));
+      mWidgetTitleView.measure(View.MeasureSpec.makeMeasureSpec(lp.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(lp.height, View.MeasureSpec.EXACTLY));
 
       if(mWidgetContainer != null){
         ViewGroup.LayoutParams matchLp = mWidgetContainer.getLayoutParams();
@@ -184,7 +184,7 @@ public class OSBasicWidget extends LauncherCustomWidgetHostView {
           containerLp.height = targetHeightPixels;
           containerLp.width = targetWidthPixels - (mWidgetTitleView.getLayoutParams().width / hSpan - iconWidth);
         }
-        mWidgetContainer.measure(View.MeasureSpec.makeMeasureSpec(containerLp.width, 1073741824), View.MeasureSpec.makeMeasureSpec(containerLp.height, 1073741824));
+        mWidgetContainer.measure(View.MeasureSpec.makeMeasureSpec(containerLp.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(containerLp.height, View.MeasureSpec.EXACTLY));
       }
     }
   }

@@ -91,7 +91,7 @@ public class OSCalendarView extends OSBasicWidget {
         int h = lp.height / cllp.cellVSpan * 2;
         int w = lp.width / cllp.cellHSpan * 2;
         int smallSide = Math.min(h, w);
-        mParent.measure(View.MeasureSpec.makeMeasureSpec(w, 1073741824), View.MeasureSpec.makeMeasureSpec(h, 1073741824));
+        mParent.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         int temp = scheduleItemHeight;
         // Two schedule rows share 88% of the panel after the week and day labels: h = 180 with
         // labels of 30 and 60 gives (158.4 - 90) / 2, which is 34.
