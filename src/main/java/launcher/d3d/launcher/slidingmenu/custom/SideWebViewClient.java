@@ -74,8 +74,7 @@ public final class SideWebViewClient extends WebViewClient {
                 Context context = container.getContext();
                 context.getClass();
                 Intent intent = new Intent(context, ThirdH5GameBrowser.class);
-                // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP.
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("url",url);
                 context.startActivity(intent);
                 // Returning true stops the sidebar web view from loading the detail page itself.
