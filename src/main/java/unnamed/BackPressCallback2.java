@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.activity.OnBackPressedCallback;
 
 import com.weather.widget.WidgetWeatherActivity;
@@ -20,12 +22,11 @@ public final class BackPressCallback2 extends OnBackPressedCallback {
         WidgetWeatherActivity weatherActivity = this.activity;
         PanelController supp = weatherActivity.panelController;
         if (supp != null) {
-            // Closes one layer per press, the overlay before the content. Visibility 0 is
-            // View.VISIBLE.
-            if (supp.overlayView.getVisibility() == 0) {
+            // Closes one layer per press, the overlay before the content.
+            if (supp.overlayView.getVisibility() == View.VISIBLE) {
                 weatherActivity.panelController.hideOverlay();
                 return;
-            } else if (weatherActivity.panelController.contentView.getVisibility() == 0) {
+            } else if (weatherActivity.panelController.contentView.getVisibility() == View.VISIBLE) {
                 weatherActivity.panelController.hideContent();
                 WidgetWeatherActivity.onPanelClosed(weatherActivity);
                 return;

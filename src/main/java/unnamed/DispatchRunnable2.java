@@ -484,7 +484,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             default:
-                ((Wallpaper3dPreview) ((WallpaperHolder) this.target).preview).loadingView.setVisibility(8);
+                ((Wallpaper3dPreview) ((WallpaperHolder) this.target).preview).loadingView.setVisibility(View.GONE);
                 return;
         }
     }

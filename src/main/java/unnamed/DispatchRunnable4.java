@@ -146,7 +146,7 @@ public final class DispatchRunnable4 implements Runnable {
                 boolean isSelectCommonShortcut = CommonAppRankView.isSelectCommonShortcut;
                 // With a null parent the view is neither hidden nor removed.
                 if (viewGroup != null) {
-                    commonAppRankView.setVisibility(8);
+                    commonAppRankView.setVisibility(View.GONE);
                     viewGroup.removeView(commonAppRankView);
                     return;
                 }
@@ -382,7 +382,7 @@ public final class DispatchRunnable4 implements Runnable {
                 // The empty view is only ever hidden here. An empty result leaves its visibility
                 // as it was.
                 if (!(themeLatestView.emptyView == null || themeLatestView.themes.isEmpty())) {
-                    themeLatestView.emptyView.setVisibility(8);
+                    themeLatestView.emptyView.setVisibility(View.GONE);
                 }
                 RecyclerView.Adapter adapter = themeLatestView.adapter;
                 // If there is no adapter yet, the list is still replaced but nothing is redrawn.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -61,7 +62,7 @@ public final class ImageLoadListener implements RequestListener {
                 }
                 return false;
             default:
-                ((WallpaperSetActivity) obj3).loadingView.setVisibility(8);
+                ((WallpaperSetActivity) obj3).loadingView.setVisibility(View.GONE);
                 return false;
         }
     }

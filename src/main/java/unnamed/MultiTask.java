@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.da.config.activity.AppRecommendActivity;
 import com.da.config.view.MediaView;
@@ -109,7 +110,7 @@ public final class MultiTask implements Runnable {
                         MediaView mediaView = activity.mediaView;
                         if (file.exists()) {
                             mediaView.videoView.setVideoPath(file.getAbsolutePath());
-                            mediaView.videoView.setVisibility(0);
+                            mediaView.videoView.setVisibility(View.VISIBLE);
                             mediaView.videoView.start();
                         }
                     }

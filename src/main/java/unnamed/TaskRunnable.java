@@ -209,9 +209,9 @@ public final class TaskRunnable implements Runnable {
             case 9:
                 ImageSelectorActivity imageSelectorActivity = (ImageSelectorActivity) payload;
                 // Moving the bar down by its own height puts it just below its place before it is
-                // set to GONE (8).
+                // set to GONE.
                 imageSelectorActivity.bottomBar.setTranslationY(imageSelectorActivity.bottomBar.getHeight());
-                imageSelectorActivity.bottomBar.setVisibility(8);
+                imageSelectorActivity.bottomBar.setVisibility(View.GONE);
                 return;
             case 10:
                 ImageSelectorActivity imageSelectorActivity2 = ((ImageLoadCallback) payload).activity;

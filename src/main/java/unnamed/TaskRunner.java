@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -91,7 +92,7 @@ public final class TaskRunner implements Runnable {
                 break;
             }
             case 1:
-                ((Wallpaper3dPreview) this.target).loadingView.setVisibility(8);
+                ((Wallpaper3dPreview) this.target).loadingView.setVisibility(View.GONE);
                 break;
             case 4: {
                 BillingConnection billing = (BillingConnection) this.target;

@@ -268,8 +268,8 @@ final class Launcher$58 extends BroadcastReceiver {
                     } else {
                         if (action.equals("launcher.d3d.launcher.ACTION_KIDZONE_FINISH")) {
                             launcher.getSharedPrefs().edit().putBoolean("launcher.d3d.launcher.KID_ACTIVITY", false).commit();
-                            if (launcher.mDragLayer.getVisibility() == 4) {
-                                launcher.mDragLayer.setVisibility(0);
+                            if (launcher.mDragLayer.getVisibility() == View.INVISIBLE) {
+                                launcher.mDragLayer.setVisibility(View.VISIBLE);
                             }
                         } else if (action.equals("com.cool.kidszone.ACTION_TIMES_UP")) {
                             launcher.getSharedPrefs().getBoolean("launcher.d3d.launcher.KID_ACTIVITY", false);

@@ -16,17 +16,16 @@ final class Workspace$15 implements DragOptions$PreDragCondition {
     @Override
     public final void onPreDragEnd(final DropTarget$DragObject dragObject, final boolean b) {
         // When the drag really starts, any deep shortcuts popup is closed and the source view is
-        // hidden (4 is INVISIBLE). If the drag is cancelled, the view is shown again (0 is
-        // VISIBLE).
+        // hidden. If the drag is cancelled, the view is shown again.
         if (b) {
             final Workspace workspace = this.workspace;
             if (Workspace.getDeepShortcutsPopup(workspace) != null) {
                 Workspace.getDeepShortcutsPopup(workspace).dismiss();
             }
-            this.child.setVisibility(4);
+            this.child.setVisibility(View.INVISIBLE);
         }
         else if (!b) {
-            this.child.setVisibility(0);
+            this.child.setVisibility(View.VISIBLE);
         }
     }
 

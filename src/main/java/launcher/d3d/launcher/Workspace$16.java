@@ -17,7 +17,7 @@ final class Workspace$16 implements DragOptions$PreDragCondition {
     @Override
     public final void onPreDragEnd(final DropTarget$DragObject dragObject, final boolean b) {
         // The view is made visible again however the pre-drag ends.
-        this.child.setVisibility(0);
+        this.child.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -354,8 +354,7 @@ public class LiveEffectSettingActivity extends ToolbarActivity implements View.O
         // Only the neon-light type shows the breath-light controls and builds the color grid.
         if (this.mType == 4) {
             this.mGridView = (GridView)this.findViewById(R.id.grid_view);
-            // 0 is View.VISIBLE.
-            this.mBreathLightCustom.setVisibility(0);
+            this.mBreathLightCustom.setVisibility(View.VISIBLE);
             this.mSBBreathLightWidth.setMax(150);
             this.mSBBreathLightWidth.setProgress(this.mBreathWidth);
             this.mSBBreathLightWidth.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -399,8 +398,7 @@ public class LiveEffectSettingActivity extends ToolbarActivity implements View.O
             // done later saves.
             this.setupGridView(this.mBreathLightColors);
         } else {
-            // 8 is View.GONE.
-            this.mBreathLightCustom.setVisibility(8);
+            this.mBreathLightCustom.setVisibility(View.GONE);
         }
 
         // Applies the initial pick to both previews. This also rewrites the same name back to

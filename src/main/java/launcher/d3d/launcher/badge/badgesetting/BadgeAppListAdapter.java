@@ -91,9 +91,9 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
                 }
 
             });
-            checkBox.setVisibility(0);
-            holder.mToMoreIcon.setVisibility(8);
-            holder.mPrimeIcon.setVisibility(8);
+            checkBox.setVisibility(View.VISIBLE);
+            holder.mToMoreIcon.setVisibility(View.GONE);
+            holder.mPrimeIcon.setVisibility(View.GONE);
             Bitmap bitmap = info.iconBitmap;
             // A recycled bitmap cannot be drawn, so it is skipped.
             if (bitmap != null && !bitmap.isRecycled()) {
@@ -154,14 +154,14 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
         if (position == size) {
             // Below that API level the row is hidden but still takes a position.
             if (!Utilities.ATLEAST_JB_MR2) {
-                holder.itemView.setVisibility(8);
+                holder.itemView.setVisibility(View.GONE);
             }
             holder.mAppIcon.setImageResource(R.drawable.icon_more_apps);
             holder.mAppName.setText(R.string.to_set_more_badge_app_text);
-            holder.mCheckBox.setVisibility(8);
-            holder.mToMoreIcon.setVisibility(0);
+            holder.mCheckBox.setVisibility(View.GONE);
+            holder.mToMoreIcon.setVisibility(View.VISIBLE);
             if (!OsUtil.isPrimeUser(context)) {
-                holder.mPrimeIcon.setVisibility(0);
+                holder.mPrimeIcon.setVisibility(View.VISIBLE);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 private final int mode = 0;
@@ -251,9 +251,9 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
                 }
             }
         });
-        checkBox.setVisibility(0);
-        holder.mToMoreIcon.setVisibility(8);
-        primeIcon.setVisibility(8);
+        checkBox.setVisibility(View.VISIBLE);
+        holder.mToMoreIcon.setVisibility(View.GONE);
+        primeIcon.setVisibility(View.GONE);
         Bitmap bitmap = info.iconBitmap;
         if (bitmap != null && !bitmap.isRecycled()) {
             holder.mAppIcon.setImageBitmap(info.iconBitmap);
@@ -269,9 +269,9 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
             // This package gets no checkbox, and its checked state is not restored.
             if (TextUtils.equals("com.google.android.gm", componentName.getPackageName())) {
                 if (!OsUtil.isPrimeUser(context)) {
-                    primeIcon.setVisibility(0);
+                    primeIcon.setVisibility(View.VISIBLE);
                 }
-                checkBox.setVisibility(8);
+                checkBox.setVisibility(View.GONE);
                 // Replaces the toggle listener set above for this row. Mode is 1, so a tap takes
                 // the default branch and opens launcher settings, gated by the prime dialog inside
                 // DefaultBadgeAppsActivity.

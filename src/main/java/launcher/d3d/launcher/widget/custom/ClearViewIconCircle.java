@@ -100,9 +100,9 @@ public class ClearViewIconCircle extends ShortcutStyleWidgetView
     public final void onWindowVisibilityChanged(final int visibility) {
         final Runnable mUpdateRunnable = this.mUpdateRunnable;
         final Handler mHandler = this.mHandler;
-        // 0 is View.VISIBLE. Refreshes happen at most once per 5 s and are posted 1 s later.
+        // Refreshes happen at most once per 5 s and are posted 1 s later.
         // Hiding the window cancels a pending refresh.
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             final long currentTimeMillis = System.currentTimeMillis();
             if (currentTimeMillis - this.mUpdateTime > 5000L) {
                 if (mHandler != null && mUpdateRunnable != null) {
