@@ -386,7 +386,7 @@ public final class MultiTask implements Runnable {
                         // Sort mode defaults to 2. A stored value that is not an int throws, gets
                         // removed and falls back to 2. Mode 0 shuffles, 1 sorts with the
                         // comparator, and any other value keeps config order.
-                        SharedPreferences sharedPreferences = context.getSharedPreferences("store_pref_file", 0);
+                        SharedPreferences sharedPreferences = context.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE);
                         int sortMode;
                         try {
                             sortMode = sharedPreferences.getInt("theme_latest_sort", 2);

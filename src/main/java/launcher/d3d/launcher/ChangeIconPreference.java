@@ -82,7 +82,7 @@ public final class ChangeIconPreference {
          ChangeIconPreference changeIconPreference = new ChangeIconPreference(0);
          // Only the first caller's Context is used; later Contexts are ignored once the instance
          // exists.
-         changeIconPreference.mPref = context.getSharedPreferences("change_icon", 0);
+         changeIconPreference.mPref = context.getSharedPreferences("change_icon", Context.MODE_PRIVATE);
          mSelf = changeIconPreference;
       }
       return mSelf;

@@ -84,8 +84,8 @@ public class CommonSecurityAndPrivacyPreferences extends SettingPreFragment {
         pref_common_unlock_by_fingerprint = (TwoStatePreference) findPreference("pref_common_unlock_by_fingerprint");
 
         Context context = getActivity();
-        // Reads the package's default preferences file by its name; mode 0 is private.
-        SharedPreferences hideAppSpref = context.getSharedPreferences(getActivity().getPackageName() + "_preferences", 0);
+        // Reads the package's default preferences file by its name.
+        SharedPreferences hideAppSpref = context.getSharedPreferences(getActivity().getPackageName() + "_preferences", Context.MODE_PRIVATE);
         Bundle arguments = getArguments();
         boolean sForceCheckIsDefaultLauncher = SettingsActivity.sForceCheckIsDefaultLauncher;
         // On a prime user's first arrival from the hide-app screen, turn on the hidden-app lock,
