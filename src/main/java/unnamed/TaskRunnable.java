@@ -321,9 +321,8 @@ public final class TaskRunnable implements Runnable {
                 String str = themeItem.pkg;
                 Context context = mineThemeView.context;
                 try {
-                    // Flag 2 is Context.CONTEXT_IGNORE_SECURITY. Only the theme package's
-                    // resources are read.
-                    Resources resources = context.createPackageContext(str, 2).getResources();
+                    // Only the theme package's resources are read.
+                    Resources resources = context.createPackageContext(str, Context.CONTEXT_IGNORE_SECURITY).getResources();
                     // The "theme_wallpaper" string holds the name of a drawable. An identifier of
                     // 0 from either lookup means it was not found.
                     int identifier = resources.getIdentifier("theme_wallpaper", "string", str);
@@ -404,7 +403,7 @@ public final class TaskRunnable implements Runnable {
                     // Copies each theme's wallpaper drawable as raw bytes to its wallpaperPath. A
                     // failure is printed and the next theme still runs.
                     try {
-                        Resources resources = context2.createPackageContext(themeItem2.pkg, 2).getResources();
+                        Resources resources = context2.createPackageContext(themeItem2.pkg, Context.CONTEXT_IGNORE_SECURITY).getResources();
                         int identifier3 = resources.getIdentifier("theme_wallpaper", "string", themeItem2.pkg);
                         if (identifier3 > 0) {
                             int identifier4 = resources.getIdentifier(resources.getString(identifier3), "drawable", themeItem2.pkg);
@@ -524,7 +523,7 @@ public final class TaskRunnable implements Runnable {
                     BufferedOutputStream bufferedOutputStream2 = null;
                     FileOutputStream fileOutputStream2 = null;
                     try {
-                        Resources resources2 = context4.createPackageContext(themeItem3.pkg, 2).getResources();
+                        Resources resources2 = context4.createPackageContext(themeItem3.pkg, Context.CONTEXT_IGNORE_SECURITY).getResources();
                         int identifier5 = resources2.getIdentifier("theme_wallpaper", "string", themeItem3.pkg);
                         if (identifier5 > 0) {
                             int identifier6 = resources2.getIdentifier(resources2.getString(identifier5), "drawable", themeItem3.pkg);

@@ -648,9 +648,9 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
 
     public final boolean needApplyWallpaper(String pkg) {
         try {
-            // Flag 2 is Context.CONTEXT_IGNORE_SECURITY. A package that is not installed throws
-            // NameNotFoundException, which is caught here and reported as false.
-            Resources resources = this.mContext.createPackageContext(pkg, 2).getResources();
+            // A package that is not installed throws NameNotFoundException, which is caught here
+            // and reported as false.
+            Resources resources = this.mContext.createPackageContext(pkg, Context.CONTEXT_IGNORE_SECURITY).getResources();
             // The theme names its wallpaper drawable indirectly, through a string resource called
             // theme_wallpaper. Both lookups must succeed (id above 0) before anything is set.
             int nameId = resources.getIdentifier("theme_wallpaper", "string", pkg);
@@ -783,7 +783,7 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
                         // The theme package's own context is used when installed. Built-in entries
                         // have no such package and fall back to this app's context, where their
                         // preview drawables live.
-                        context = MineThemeTabView.getContext(view).createPackageContext(pkg, 2);
+                        context = MineThemeTabView.getContext(view).createPackageContext(pkg, Context.CONTEXT_IGNORE_SECURITY);
                     } catch (PackageManager.NameNotFoundException exception) {
                         context = MineThemeTabView.getContext(view);
                     }
