@@ -133,9 +133,8 @@ public final class CircleRingView extends TextView
                 }
             };
             try {
-                // Flag 4 is Context.RECEIVER_NOT_EXPORTED. If registration fails, the error
-                // is swallowed and the ring keeps its last values.
-                this.getContext().registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"), 4);
+                // If registration fails, the error is swallowed and the ring keeps its last values.
+                this.getContext().registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"), Context.RECEIVER_NOT_EXPORTED);
             }
             catch (Throwable e) {}
         }
