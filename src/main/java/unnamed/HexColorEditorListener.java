@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -29,11 +30,11 @@ public final class HexColorEditorListener implements TextView.OnEditorActionList
                 colorPanel.pickerView.setColor(ColorPickerPreference.parseColor(text.toString()), true);
                 colorPanel.hexInput.setTextColor(colorPanel.defaultTextColor);
             } catch (IllegalArgumentException unused) {
-                // -65536 is opaque red (0xFFFF0000), marking text that failed to parse as a color.
-                colorPanel.hexInput.setTextColor(-65536);
+                // Red marks text that failed to parse as a color.
+                colorPanel.hexInput.setTextColor(Color.RED);
             }
         } else {
-            colorPanel.hexInput.setTextColor(-65536);
+            colorPanel.hexInput.setTextColor(Color.RED);
         }
         // Consumes the Done action whether or not parsing succeeded.
         return true;
