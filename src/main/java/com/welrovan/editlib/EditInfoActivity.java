@@ -730,8 +730,8 @@ public final class EditInfoActivity extends ComponentActivity {
                 int iconHeight = iconBitmap.getHeight();
                 Bitmap.Config iconConfig = iconBitmap.getConfig();
                 Bitmap bitmap = Bitmap.createBitmap(iconWidth, iconHeight, iconConfig == null ? Bitmap.Config.ARGB_8888 : iconConfig);
-                // -1 is opaque white, so the base is a white square the size of the icon.
-                bitmap.eraseColor(-1);
+                // The base is a white square the size of the icon.
+                bitmap.eraseColor(Color.WHITE);
                 Paint paint = new Paint();
                 paint.setColor(0xFF424242);
                 paint.setAntiAlias(true);

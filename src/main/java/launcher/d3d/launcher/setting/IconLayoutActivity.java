@@ -2,6 +2,7 @@ package launcher.d3d.launcher.setting;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -74,8 +75,8 @@ public class IconLayoutActivity extends ToolbarActivity {
 
     @Override
     public final void setTitleIconColor(int i) {
-        // The argument is ignored. -1 is the color int with all bits set, which is opaque white.
-        super.setTitleIconColor(-1);
+        // The argument is ignored.
+        super.setTitleIconColor(Color.WHITE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package launcher.d3d.launcher.welcomeguide;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,9 +72,8 @@ final class ThemeShapeAdapter extends RecyclerView.Adapter<ThemeHolder> {
                 checkbox.setBackgroundTintList(ColorStateList.valueOf((-14195973)));
         } else {
             checkbox.setChecked(false);
-            // -1 is opaque white. Unchecked rows also clear the tint left from an earlier checked
-            // bind.
-            themeTv.setTextColor(-1);
+            // Unchecked rows also clear the tint left from an earlier checked bind.
+            themeTv.setTextColor(Color.WHITE);
             checkbox.setBackgroundTintList(null);
         }
         itemsBinding.getRoot().setOnClickListener(new ThemeClickListener(themeHolder));

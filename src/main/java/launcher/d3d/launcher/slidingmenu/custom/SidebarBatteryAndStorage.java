@@ -1,6 +1,7 @@
 package launcher.d3d.launcher.slidingmenu.custom;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,8 +62,8 @@ public final class SidebarBatteryAndStorage extends ConstraintLayout {
         // Each card gets its own drawable, since one Drawable instance would share bounds and
         // callback between views.
         SmoothCornerDrawable batteryManageDrawable = new SmoothCornerDrawable();
-        // -1 is opaque white. The droid flavour replaces it with its own fill.
-        batteryManageDrawable.setFillColor(-1);
+        // The droid flavour replaces it with its own fill.
+        batteryManageDrawable.setFillColor(Color.WHITE);
         if (isDroid) {
             batteryManageDrawable.setFillColor(-1379585);
         }
@@ -73,7 +74,7 @@ public final class SidebarBatteryAndStorage extends ConstraintLayout {
             this.batteryManageView.setOnClickListener(new PowerUsageClickListener(this));
         }
         SmoothCornerDrawable storageDrawable = new SmoothCornerDrawable();
-        storageDrawable.setFillColor(-1);
+        storageDrawable.setFillColor(Color.WHITE);
         if (isDroid) {
             storageDrawable.setFillColor(-1379585);
         }
