@@ -6,6 +6,7 @@ import android.os.ResultReceiver;
 import android.os.UserManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -164,7 +165,7 @@ public class ComponentAdapter implements AdComponentViewParentApi, ToneCalculato
     public void showWrongPasswordToast() {
         LogHelper.makeText((KidZoneActivity) this.target,
                 R.string.input_pwd_wrong,
-                0)
+                Toast.LENGTH_SHORT)
                 .show();
     }
 

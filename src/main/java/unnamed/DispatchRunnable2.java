@@ -20,6 +20,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -466,7 +467,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // The toast appears only when the list exists but is empty. A null list shows
                 // nothing.
                 if (themes != null && themes.size() <= 0) {
-                    LogHelper.makeToast(themeEachCategoryActivity, 0, "Time out, please check later").show();
+                    LogHelper.makeToast(themeEachCategoryActivity, Toast.LENGTH_SHORT, "Time out, please check later").show();
                     return;
                 }
                 return;

@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.internal.api.AdComponentViewParentApi;
 import com.facebook.ads.internal.api.AdNativeComponentView;
@@ -227,7 +228,7 @@ public class TaskHolder implements AdComponentViewParentApi, OptionsLoadedCallba
     }
     @Override
     public void showWrongPasswordToast() {
-        LogHelper.makeText((KidZoneActivity)this.payload, R.string.input_pwd_wrong, 0).show();
+        LogHelper.makeText((KidZoneActivity)this.payload, R.string.input_pwd_wrong, Toast.LENGTH_SHORT).show();
     }
 
     @Override

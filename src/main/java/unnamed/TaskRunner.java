@@ -62,7 +62,7 @@ public final class TaskRunner implements Runnable {
                     }
                 }
 
-                Toast toast = Toast.makeText(storeMain, R.string.network_fail, 1);
+                Toast toast = Toast.makeText(storeMain, R.string.network_fail, Toast.LENGTH_LONG);
                 int sdkInt = Build.VERSION.SDK_INT;
                 // The patch is applied only on API 24 and 25. Every other level shows the toast
                 // unchanged.
@@ -86,7 +86,7 @@ public final class TaskRunner implements Runnable {
                 // The timeout toast appears only for a list that exists but is empty. A null list
                 // shows nothing.
                 if (activity.wallpapers != null && activity.wallpapers.size() <= 0) {
-                    LogHelper.makeToast(activity, 0, "Time out, please check later").show();
+                    LogHelper.makeToast(activity, Toast.LENGTH_SHORT, "Time out, please check later").show();
                     break;
                 }
                 break;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import launcher.d3d.kidzone.AppListView;
 import launcher.d3d.launcher.R;
@@ -37,6 +38,6 @@ public final class ThemeHolder implements GameCallback, DialogCallback {
 
     @Override
     public void showWrongPasswordToast() {
-        LogHelper.makeText(((AppListView) this.owner).context, R.string.input_pwd_wrong, 0).show();
+        LogHelper.makeText(((AppListView) this.owner).context, R.string.input_pwd_wrong, Toast.LENGTH_SHORT).show();
     }
 }

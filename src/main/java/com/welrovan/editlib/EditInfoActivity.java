@@ -379,10 +379,9 @@ public final class EditInfoActivity extends ComponentActivity {
             newIcon = BitmapUtil.getBitmap(this.tempFile);
         }
 
-        // Toast duration 0 is LENGTH_SHORT. On failure the current icon, tempBitmap and base
-        // toggle are all left untouched.
+        // On failure the current icon, tempBitmap and base toggle are all left untouched.
         if(newIcon == null) {
-            Toast.makeText(this, R.string.invalid_file, 0).show();
+            Toast.makeText(this, R.string.invalid_file, Toast.LENGTH_SHORT).show();
             return;
         }
         this.setIconBitmap(newIcon);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -99,7 +100,7 @@ public class AppListView extends LinearLayout implements AdapterView.OnItemClick
             // of the attempt either way.
             context.sendBroadcast(new Intent("launcher.d3d.launcher.kidszone.ACTION_GAME_BEGINE").putExtra("extra_game_package", appItem.packageName).setPackage("launcher.d3d.launcher"));
         } else {
-            LogHelper.makeToast(this.context, 0, "Please start").show();
+            LogHelper.makeToast(this.context, Toast.LENGTH_SHORT, "Please start").show();
         }
     }
 

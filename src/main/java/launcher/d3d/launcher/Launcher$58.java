@@ -13,6 +13,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.welrovan.theme.IconThemeBase;
 import com.test3dwallpaper.store.wallpaper3dStoreMain;
@@ -127,7 +128,7 @@ final class Launcher$58 extends BroadcastReceiver {
                         } catch (Exception e) {
                             e.printStackTrace();
                             if (!launcher.isDestroyed()) {
-                                LogHelper.makeText(launcher, R.string.wallpaper_change_loading_error, 0).show();
+                                LogHelper.makeText(launcher, R.string.wallpaper_change_loading_error, Toast.LENGTH_SHORT).show();
                             }
                             return;
                         }
@@ -257,11 +258,11 @@ final class Launcher$58 extends BroadcastReceiver {
                 } else if (!action.equals("pie.launcher.d3d.CHANGE_WALLPAPER_ACTION")) {
                     if (action.equals("pie.launcher.d3d.CHANGE_WALLPAPER_FAILED_ACTION")) {
                         if (!launcher.isDestroyed()) {
-                            LogHelper.makeText(launcher, R.string.wallpaper_change_loading_error, 0).show();
+                            LogHelper.makeText(launcher, R.string.wallpaper_change_loading_error, Toast.LENGTH_SHORT).show();
                         }
                     } else if (action.equals("pie.launcher.d3d.CHANGE_WALLPAPER_FAILED_NETWORK")) {
                         if (!launcher.isDestroyed()) {
-                            LogHelper.makeText(launcher, R.string.wallpaper_change_network_error, 0).show();
+                            LogHelper.makeText(launcher, R.string.wallpaper_change_network_error, Toast.LENGTH_SHORT).show();
                         }
                     } else if (action.equals("launcher.d3d.launcher.ACTION_KIDZONE_ACTIVITY")) {
                         launcher.getSharedPrefs().edit().putBoolean("launcher.d3d.launcher.KID_ACTIVITY", true).commit();

@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -185,7 +186,7 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     context.startActivity(intent);
                                 } else {
-                                    LogHelper.makeText(BadgeAppListAdapter.this.mContext, R.string.access_notification_toast, 1).show();
+                                    LogHelper.makeText(BadgeAppListAdapter.this.mContext, R.string.access_notification_toast, Toast.LENGTH_LONG).show();
                                     // This path requires the adapter's context to be an Activity,
                                     // or the cast throws.
                                     Activity activity = (Activity) BadgeAppListAdapter.this.mContext;
@@ -206,7 +207,7 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     context.startActivity(intent);
                                 } else {
-                                    LogHelper.makeText(BadgeAppListAdapter.this.mContext, R.string.access_notification_toast, 1).show();
+                                    LogHelper.makeText(BadgeAppListAdapter.this.mContext, R.string.access_notification_toast, Toast.LENGTH_LONG).show();
                                     Activity activity = (Activity) BadgeAppListAdapter.this.mContext;
                                     try {
                                         Intent settingsIntent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
@@ -291,7 +292,7 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         context.startActivity(intent);
                                     } else {
-                                        LogHelper.makeText(BadgeAppListAdapter.this.mContext, R.string.access_notification_toast, 1).show();
+                                        LogHelper.makeText(BadgeAppListAdapter.this.mContext, R.string.access_notification_toast, Toast.LENGTH_LONG).show();
                                         Activity activity = (Activity) BadgeAppListAdapter.this.mContext;
                                         try {
                                             Intent settingsIntent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
@@ -310,7 +311,7 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         context.startActivity(intent);
                                     } else {
-                                        LogHelper.makeText(BadgeAppListAdapter.this.mContext, R.string.access_notification_toast, 1)
+                                        LogHelper.makeText(BadgeAppListAdapter.this.mContext, R.string.access_notification_toast, Toast.LENGTH_LONG)
                                                 .show();
                                         Activity activity = (Activity) BadgeAppListAdapter.this.mContext;
                                         try {

@@ -59,8 +59,8 @@ public final class ComposeWidgetWrapView extends OSBasicWidget {
          Log.e(tag, "handleSpanChange: workspace is null");
       } catch (Exception exception) {
          Log.e(tag, "handleSpanChange: error adjusting widget", exception);
-         // Any exception is logged and shown as a short toast (0 is LENGTH_SHORT).
-         Toast.makeText(view.getContext(), "Widget resize failed", 0).show();
+         // Any exception is logged and shown as a short toast.
+         Toast.makeText(view.getContext(), "Widget resize failed", Toast.LENGTH_SHORT).show();
       }
    }
 
