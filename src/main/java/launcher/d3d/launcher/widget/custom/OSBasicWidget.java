@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import launcher.d3d.launcher.BubbleTextView;
 import launcher.d3d.launcher.CellLayout;
+import launcher.d3d.launcher.ItemInfo;
 import launcher.d3d.launcher.LauncherCustomWidgetHostView;
 import launcher.d3d.launcher.R;
 import launcher.d3d.launcher.ShortcutInfo;
@@ -76,7 +77,7 @@ public class OSBasicWidget extends LauncherCustomWidgetHostView {
     Intent intent = new Intent(Intent.ACTION_MAIN);
     intent.addCategory(Intent.CATEGORY_LAUNCHER);
     info.intent = intent;
-    info.container = -100;
+    info.container = ItemInfo.CONTAINER_DESKTOP;
     mWidgetTitleView.setTag(info);
     mWidgetTitleView.applyFromShortcutInfo(info, false);
     getContext().getClass();
