@@ -33,7 +33,7 @@ public final class CornerToggleListener
         int n = R.style.Lib_M3_DayNight_Dialog;
         // && binds before ||. The dialog shows on API 25+ without overlay permission, or when the
         // brand check, a version above 8 and missing popup permission all hold.
-        if (Build.VERSION.SDK_INT >= 25 && !Settings.canDrawOverlays((Context) this.activity) || TextUtils.equals((CharSequence) "Xiaomi", (CharSequence) Build.BRAND) && WidgetPrefsKt.getMiuiVersion() > 8 && !WidgetPrefsKt.canShowPopupWindow(this.activity)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && !Settings.canDrawOverlays((Context) this.activity) || TextUtils.equals((CharSequence) "Xiaomi", (CharSequence) Build.BRAND) && WidgetPrefsKt.getMiuiVersion() > 8 && !WidgetPrefsKt.canShowPopupWindow(this.activity)) {
             if (TextUtils.equals((CharSequence) "Xiaomi", (CharSequence) Build.BRAND)) {
                 // In dark mode, theme 0 leaves the dialog theme to the activity. Otherwise the
                 // day/night dialog style is forced.
@@ -47,7 +47,7 @@ public final class CornerToggleListener
             return;
         }
         // API 23 and 24 get the plain overlay request, without the brand branch.
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 25 && !Settings.canDrawOverlays((Context) this.activity)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1 && !Settings.canDrawOverlays((Context) this.activity)) {
             new MaterialAlertDialogBuilder(this.activity, ThemeUtil.isDarkTheme(this.activity) ? 0 : n).setMessage((int) R.string.request_draw_over_app).setPositiveButton((int) R.string.go_to_set, (DialogInterface.OnClickListener) new CornerDialogListener(this, 1)).show();
             this.activity.cornerSwitch.setChecked(false);
             return;

@@ -64,16 +64,16 @@ public abstract class DeviceUtils2 {
 
     static {
         Pattern.compile("^[\\s|\\p{javaSpaceChar}]*(.*)[\\s|\\p{javaSpaceChar}]*$");
-        isAndroid14 = Build.VERSION.SDK_INT >= 34;
-        isAndroid13 = Build.VERSION.SDK_INT >= 33;
-        isAndroid12 = Build.VERSION.SDK_INT >= 31;
-        isAndroid11 = Build.VERSION.SDK_INT >= 30;
-        isAndroid10 = Build.VERSION.SDK_INT >= 29;
-        isAndroid9 = Build.VERSION.SDK_INT >= 28;
-        isAndroid8_1 = Build.VERSION.SDK_INT >= 27;
-        isAndroid8 = Build.VERSION.SDK_INT >= 26;
-        isAndroid6 = Build.VERSION.SDK_INT >= 23;
-        isAndroid5_1 = Build.VERSION.SDK_INT >= 22;
+        isAndroid14 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
+        isAndroid13 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
+        isAndroid12 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
+        isAndroid11 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
+        isAndroid10 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+        isAndroid9 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
+        isAndroid8_1 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1;
+        isAndroid8 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+        isAndroid6 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+        isAndroid5_1 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1;
         enabledK = true;
         enabledL = true;
         enabledM = true;
@@ -256,7 +256,7 @@ public abstract class DeviceUtils2 {
     }
 
     public static void enableCutoutMode(final Window window) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             final WindowManager.LayoutParams attributes = window.getAttributes();
             CutoutHelper.setCutoutMode(attributes, 1);
             // The edited params take effect only once they are set back on the window.

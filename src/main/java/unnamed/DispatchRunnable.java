@@ -261,7 +261,7 @@ public final class DispatchRunnable implements Runnable {
                                                     // Content capture sessions exist only from API 29.
                                                     // Below that, or with no session, nothing is sent. A
                                                     // node id with no AutofillId throws.
-                                                    if (Build.VERSION.SDK_INT >= 29 && (contentCaptureSessionCompat = androidContentCaptureManager.c) != null) {
+                                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && (contentCaptureSessionCompat = androidContentCaptureManager.c) != null) {
                                                         AutofillId autofillId = contentCaptureSessionCompat.a(semanticsId);
                                                         if (autofillId == null) {
                                                             InlineClassHelperKt.c("Invalid content capture ID");
@@ -290,7 +290,7 @@ public final class DispatchRunnable implements Runnable {
                                                     // string differs from the previous snapshot.
                                                     if (!AsyncTaskRunner.areEqual(annotatedString, annotatedString2)) {
                                                         String valueOf2 = String.valueOf(annotatedString2);
-                                                        if (Build.VERSION.SDK_INT >= 29 && (contentCaptureSessionCompat2 = androidContentCaptureManager.c) != null) {
+                                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && (contentCaptureSessionCompat2 = androidContentCaptureManager.c) != null) {
                                                             AutofillId autofillId2 = contentCaptureSessionCompat2.a(semanticsId);
                                                             if (autofillId2 == null) {
                                                                 InlineClassHelperKt.c("Invalid content capture ID");

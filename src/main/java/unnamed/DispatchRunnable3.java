@@ -205,7 +205,7 @@ public final class DispatchRunnable3 implements Runnable {
                     Bitmap scaled = WallpaperHelper.scaleToScreen(bitmap, screenSize);
                     WallpaperHelper.setSystemWallpaper(themeApplyActivity, scaled, screenSize);
                     // On API 24 and above, the scaled bitmap is also set with flag 2.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         WallpaperHelper.setWallpaperWithFlag(themeApplyActivity, scaled, screenSize, 2);
                     }
                     WallpaperHelper.saveWallpaperPath(themeApplyActivity, str, screenSize);

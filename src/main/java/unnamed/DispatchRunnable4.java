@@ -322,7 +322,7 @@ public final class DispatchRunnable4 implements Runnable {
                     PointF screenSize = WallpaperHelper.getScreenSize((WindowManager) context3.getSystemService("window"));
                     Bitmap scaled = WallpaperHelper.scaleBitmap(decoded, screenSize);
                     WallpaperHelper.setHomeWallpaper(context3, scaled, screenSize);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         WallpaperHelper.setLockWallpaper(context3, scaled, screenSize, 2);
                     }
                     WallpaperHelper.notifyWallpaperChanged(context3);

@@ -76,7 +76,7 @@ public class KidZoneGuide extends AppCompatActivity {
         final int clearFlags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         window.clearFlags(clearFlags);
         window.addFlags(flags);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.clearFlags(clearFlags);
             window.getDecorView().setSystemUiVisibility(8192);
         } else {

@@ -26,10 +26,10 @@ public final class Utilities {
     public static final boolean IS_PIE_LAUNCHER = false;
     public static final boolean IS_MI_LAUNCHER = false;
 
-    public static final boolean ATLEAST_JB_MR2 = Build.VERSION.SDK_INT >= 18;
-    public static final boolean ATLEAST_MARSHMALLOW = Build.VERSION.SDK_INT >= 23;
-    public static final boolean ATLEAST_OREO = Build.VERSION.SDK_INT >= 26;
-    public static final boolean ATLEAST_OREO_MR1 = Build.VERSION.SDK_INT >= 27;
+    public static final boolean ATLEAST_JB_MR2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2;
+    public static final boolean ATLEAST_MARSHMALLOW = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    public static final boolean ATLEAST_OREO = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+    public static final boolean ATLEAST_OREO_MR1 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1;
 
     public static int sIconTextureWidth = -1;
     public static int sIconTextureHeight = -1;

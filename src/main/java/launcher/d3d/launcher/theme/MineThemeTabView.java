@@ -534,7 +534,7 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
                                         WallpaperHelper.setHomeWallpaper(view.mContext, scaled, screenSize);
                                         // Separate lock-screen wallpapers exist only from API 24,
                                         // so older devices get the home wallpaper alone.
-                                        if (Build.VERSION.SDK_INT >= 24) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                             WallpaperHelper.setLockWallpaper(view.mContext, scaled, screenSize, 2);
                                         }
                                         WallpaperHelper.notifyWallpaperChanged(view.mContext);
@@ -563,7 +563,7 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
                                             PointF screenSize = WallpaperHelper.getScreenSize((WindowManager) view.mContext.getSystemService("window"));
                                             Bitmap scaled = WallpaperHelper.scaleToScreen(bitmap, screenSize);
                                             WallpaperHelper.setHomeWallpaper(view.mContext, scaled, screenSize);
-                                            if (Build.VERSION.SDK_INT >= 24) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                                 WallpaperHelper.setLockWallpaper(view.mContext, scaled, screenSize, 2);
                                             }
                                             WallpaperHelper.notifyWallpaperChanged(view.mContext);

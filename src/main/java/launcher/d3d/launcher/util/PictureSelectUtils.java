@@ -14,7 +14,7 @@ public final class PictureSelectUtils {
     public static void openGalleryWidthFile(Context context, String galleryPath) {
         Intent intent;
         Uri uri = null;
-        boolean isGtNougat = (Build.VERSION.SDK_INT >= 24);
+        boolean isGtNougat = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N);
 
         intent = new Intent(Intent.ACTION_VIEW);
         // An empty path or missing file leaves uri null, and the intent then carries only the

@@ -102,7 +102,7 @@ public class CommonSecurityAndPrivacyPreferences extends SettingPreFragment {
             }
         }
         // Fingerprint unlock is removed below API 23, where the platform has no fingerprint API.
-        if (Build.VERSION.SDK_INT < 23 && pref_common_unlock_by_fingerprint != null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && pref_common_unlock_by_fingerprint != null) {
             getPreferenceScreen().removePreference(pref_common_unlock_by_fingerprint);
         }
         if (pref_common_lock_hidden_app != null) {

@@ -60,7 +60,7 @@ public class ThemePreFragment extends SettingPreFragment {
      * the grant screen. The caller gets false right away and does not wait for the user's choice.
      */
     public static boolean canWriteSystemPermission(FragmentActivity fragmentActivity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean canWrite = Settings.System.canWrite(fragmentActivity);
             if (!canWrite) {
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragmentActivity, OsUtil.getMaterialDialogTheme(fragmentActivity));
