@@ -409,8 +409,8 @@ public final class EditInfoActivity extends ComponentActivity {
         byte[] byteArray;
         Object obj;
         Bitmap thumbnail = null;
-        // -1 is RESULT_OK. Any other code falls back to the last album Uri, if there is one.
-        if(resultCode == -1) {
+        // Any other code falls back to the last album Uri, if there is one.
+        if(resultCode == RESULT_OK) {
             if(data != null) {
                 // A "package_icon" byte array takes precedence over any Uri or thumbnail in the
                 // same result. It is returned even when decoding fails.

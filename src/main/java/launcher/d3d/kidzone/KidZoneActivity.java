@@ -341,9 +341,9 @@ public class KidZoneActivity extends ToolbarActivity implements View.OnClickList
 
     @Override // android.app.Activity
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // For request 70 with result -1, the picked components are stored. For example, two picks
+        // For request 70 with RESULT_OK, the picked components are stored. For example, two picks
         // give "pkg.a/.A;pkg.b/.B;".
-        if (requestCode == 70 && resultCode == -1) {
+        if (requestCode == 70 && resultCode == RESULT_OK) {
             try {
                 ArrayList<ComponentKey> parcelableArrayListExtra = intent.getParcelableArrayListExtra("intent_key_apps");
                 boolean notEmpty = ListUtil.isNotEmpty(parcelableArrayListExtra);

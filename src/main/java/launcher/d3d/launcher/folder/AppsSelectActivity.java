@@ -99,14 +99,13 @@ public class AppsSelectActivity extends Activity implements SimpleAllAppsView$On
 			resultIntent.putParcelableArrayListExtra("apps", componentNames);
 			resultIntent.putExtra("appSelType", this.mSelType);
 			resultIntent.putExtra("appDrawerFolderId", this.mFolderId);
-			// -1 is RESULT_OK. The cancel path below uses 0, RESULT_CANCELED.
-			this.setResult(-1, resultIntent);
+			this.setResult(RESULT_OK, resultIntent);
 			finish();
 			break;
 		case R.id.btn_cancel:
 		// Tapping the root area outside the panel cancels, the same as the cancel button.
 		case R.id.root:
-			setResult(0);
+			setResult(RESULT_CANCELED);
 			finish();
 			break;
 		}
