@@ -35,8 +35,8 @@ public final class ChangeIconPreference {
       Collator collator = Collator.getInstance();
       this.mPref = (Object)collator;
       // Primary strength compares base letters only, so case and accents do not affect matches().
-      collator.setStrength(0);
-      collator.setDecomposition(1);
+      collator.setStrength(Collator.PRIMARY);
+      collator.setDecomposition(Collator.CANONICAL_DECOMPOSITION);
    }
 
    private static String combineBmpName(String name, String suffix) {
