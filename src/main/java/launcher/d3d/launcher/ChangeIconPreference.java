@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.text.Collator;
 
 import launcher.d3d.launcher.util.FileUtil;
@@ -33,7 +32,7 @@ public final class ChangeIconPreference {
 
    public ChangeIconPreference() {
       Collator collator = Collator.getInstance();
-      this.mPref = (Object)collator;
+      this.mPref = collator;
       // Primary strength compares base letters only, so case and accents do not affect matches().
       collator.setStrength(Collator.PRIMARY);
       collator.setDecomposition(Collator.CANONICAL_DECOMPOSITION);
@@ -56,11 +55,11 @@ public final class ChangeIconPreference {
    }
 
    public static Bitmap getBitmap(String name, String suffix) {
-      return BitmapUtil2.loadBitmap(ChangeIconPreference.getImgSavePath((String)name, ChangeIconPreference.combineBmpName((String)name, (String)suffix)).getAbsolutePath());
+      return BitmapUtil2.loadBitmap(ChangeIconPreference.getImgSavePath(name, ChangeIconPreference.combineBmpName(name, suffix)).getAbsolutePath());
    }
 
    public static Bitmap getBitmapOld(String name, String suffix) {
-      return BitmapUtil2.loadBitmap(ChangeIconPreference.getImgSavePath((String)name, ChangeIconPreference.combineBmpNameOld((String)name, (String)suffix)).getAbsolutePath());
+      return BitmapUtil2.loadBitmap(ChangeIconPreference.getImgSavePath(name, ChangeIconPreference.combineBmpNameOld(name, suffix)).getAbsolutePath());
    }
 
    public static File getImgSavePath(String name, String fileName) {
@@ -93,12 +92,12 @@ public final class ChangeIconPreference {
       try {
          // The file is opened before the null check, so a null bitmap still leaves an empty file
          // behind.
-         fileOutputStream = new FileOutputStream(ChangeIconPreference.getImgSavePath((String)name, ChangeIconPreference.combineBmpName((String)name, (String)suffix)));
+         fileOutputStream = new FileOutputStream(ChangeIconPreference.getImgSavePath(name, ChangeIconPreference.combineBmpName(name, suffix)));
          if (bitmap == null) {
             return;
          }
          // PNG is lossless, so the quality value has no effect.
-         bitmap.compress(Bitmap.CompressFormat.PNG, 100, (OutputStream)fileOutputStream);
+         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
          return;
       }
       catch (Exception exception) {
@@ -143,7 +142,7 @@ public final class ChangeIconPreference {
    public void initForSize(int size) {
       // Scales to a size by size square, so the aspect ratio is not kept. The previous bitmap is not
       // recycled.
-      this.mPref = Bitmap.createScaledBitmap((Bitmap)this.mPref, (int)size, (int)size, (boolean)false);
+      this.mPref = Bitmap.createScaledBitmap((Bitmap)this.mPref, size, size, false);
    }
 
    public boolean matches(String query, String target) {
@@ -158,15 +157,15 @@ public final class ChangeIconPreference {
 
    public void removeValue(String name, String suffix) {
       SharedPreferences prefs = (SharedPreferences)this.mPref;
-      prefs.edit().remove(ChangeIconPreference.combineBmpName((String)name, (String)suffix)).commit();
-      File imgSavePath = ChangeIconPreference.getImgSavePath((String)name, ChangeIconPreference.combineBmpName((String)name, (String)suffix));
+      prefs.edit().remove(ChangeIconPreference.combineBmpName(name, suffix)).commit();
+      File imgSavePath = ChangeIconPreference.getImgSavePath(name, ChangeIconPreference.combineBmpName(name, suffix));
       // When the new-format file exists, the old-format key and file are left untouched.
       if (imgSavePath.exists()) {
          imgSavePath.delete();
          return;
       }
-      prefs.edit().remove(ChangeIconPreference.combineBmpNameOld((String)name, (String)suffix)).commit();
-      File oldImgSavePath = ChangeIconPreference.getImgSavePath((String)name, ChangeIconPreference.combineBmpNameOld((String)name, (String)suffix));
+      prefs.edit().remove(ChangeIconPreference.combineBmpNameOld(name, suffix)).commit();
+      File oldImgSavePath = ChangeIconPreference.getImgSavePath(name, ChangeIconPreference.combineBmpNameOld(name, suffix));
       if (!oldImgSavePath.exists()) return;
       oldImgSavePath.delete();
    }
@@ -175,6 +174,6 @@ public final class ChangeIconPreference {
       // Empty names or suffixes are never stored.
       if (name.equals("")) return;
       if ("".equals(suffix)) return;
-      ((SharedPreferences)this.mPref).edit().putString(ChangeIconPreference.combineBmpName((String)name, (String)suffix), value).commit();
+      ((SharedPreferences)this.mPref).edit().putString(ChangeIconPreference.combineBmpName(name, suffix), value).commit();
    }
 }

@@ -34,7 +34,7 @@ final class Workspace$10 extends AnimatorListenerAdapter {
                 if (((Workspace)target).mRemoveEmptyScreenRunnable != null) {
                     ((Workspace) target).mRemoveEmptyScreenRunnable.run();
                 }
-                if ((Runnable) onComplete != null) {
+                if (onComplete != null) {
                     ((Runnable)onComplete).run();
                 }
             }

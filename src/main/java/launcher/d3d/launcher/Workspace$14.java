@@ -47,11 +47,11 @@ final class Workspace$14 implements QuickAction$onActionListener {
                         // A failed launch is printed and swallowed, so the menu action does not
                         // propagate the exception.
                         try {
-                            final Intent intent = new Intent(this.workspace.getContext(), (Class)SearchStyleActivity.class);
+                            final Intent intent = new Intent(this.workspace.getContext(), SearchStyleActivity.class);
                             this.workspace.getContext().startActivity(intent);
                         }
                         catch (Exception ex) {
-                            ((Throwable)ex).printStackTrace();
+                            ex.printStackTrace();
                         }
                     }
                     else if (child instanceof LauncherAppWidgetHostView) {
@@ -61,11 +61,11 @@ final class Workspace$14 implements QuickAction$onActionListener {
                         // children, none of the branches runs.
                         if (launcherAppWidgetHostView.getChildCount() > 0 && launcherAppWidgetHostView.getChildAt(0) instanceof SearchWidgetView) {
                             try {
-                                final Intent intent2 = new Intent(this.workspace.getContext(), (Class)SearchStyleActivity.class);
+                                final Intent intent2 = new Intent(this.workspace.getContext(), SearchStyleActivity.class);
                                 this.workspace.getContext().startActivity(intent2);
                             }
                             catch (Exception ex2) {
-                                ((Throwable)ex2).printStackTrace();
+                                ex2.printStackTrace();
                             }
                         }
                         else if (launcherAppWidgetHostView.getChildCount() > 0 && launcherAppWidgetHostView.getChildAt(0) instanceof ComposeWidgetWrapView) {
@@ -99,7 +99,7 @@ final class Workspace$14 implements QuickAction$onActionListener {
             else {
                 // The resize runnable is stored on the workspace before it runs, so the workspace
                 // holds it during and after the first run.
-                final Runnable mDelayedResizeRunnable = (Runnable)new ResizeFrameOrPageEndRunnable(this, 10);
+                final Runnable mDelayedResizeRunnable = new ResizeFrameOrPageEndRunnable(this, 10);
                 this.workspace.mDelayedResizeRunnable = mDelayedResizeRunnable;
                 mDelayedResizeRunnable.run();
             }
