@@ -162,7 +162,7 @@ public class CommonSecurityAndPrivacyPreferences extends SettingPreFragment {
         if (swipe_up_hide_apps != null) {
             // The switch is checked when i.getGestureTwoFingersUp returns 1. Toggling it writes
             // "1" or "0" under pref_gesture_two_fingers_up.
-            swipe_up_hide_apps.setChecked(i.getGestureTwoFingersUp(mContext) == Integer.parseInt("1"));
+            swipe_up_hide_apps.setChecked(i.getGestureTwoFingersUp(mContext) == 1);
             swipe_up_hide_apps.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
                 public final boolean onPreferenceChange(Preference preference, Object newValue) {
