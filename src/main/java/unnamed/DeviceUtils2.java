@@ -10,7 +10,6 @@ import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Rect;
@@ -94,9 +93,6 @@ public abstract class DeviceUtils2 {
         grayscalePaint = new Paint();
         boundsRect = new Rect();
         (drawCanvas = new Canvas()).setDrawFilter(new PaintFlagsDrawFilter(4, 2));
-        new Matrix();
-        new Matrix();
-        new Rect();
     }
     /**
      * Runs at most once per process. memoryChecked is set in finally, so a failed check is never

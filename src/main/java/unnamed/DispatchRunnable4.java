@@ -157,8 +157,6 @@ public final class DispatchRunnable4 implements Runnable {
             case 5:
                 ComposeWidgetView composeWidgetView = (ComposeWidgetView) target;
                 ThemeWidgetEvent themeWidgetEvent = (ThemeWidgetEvent) payload;
-                int viewInitMarker = ComposeWidgetView.initMarker;
-                int constantsInitMarker = WidgetConstants.initMarker;
                 Context context = composeWidgetView.getContext();
                 // Calling getClass() throws NullPointerException if the view has no context,
                 // before anything is saved.

@@ -73,7 +73,6 @@ final class Workspace$14 implements QuickAction$onActionListener {
                             composeView.getClass();
                             mLauncher.getClass();
                             ResultBoxHolder.instance.getClass();
-                            new Throwable();
                             ResultBox.log(new Object[0]);
                             // The dialog receives the compose view and its widget data before
                             // show(). It is added under the tag "widget_dialog".

@@ -20,12 +20,6 @@ public class H5GameWebView extends WebView {
     @Override
     public final void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (getHeight() > 0) {
-            getHeight();
-        }
-        if (getHeight() > 0) {
-            getHeight();
-        }
     }
 
     @Override

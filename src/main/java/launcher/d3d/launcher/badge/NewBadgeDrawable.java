@@ -3,7 +3,6 @@ package launcher.d3d.launcher.badge;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -27,7 +26,6 @@ public final class NewBadgeDrawable extends Drawable {
     public NewBadgeDrawable(Context context, FastBitmapDrawable fastBitmapDrawable) {
         this.mContext = context;
         this.mDrawable = fastBitmapDrawable;
-        new Paint(5).setColor(-65536);
     }
 
     @Override

@@ -3,7 +3,6 @@ package launcher.d3d.launcher.badge;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -33,7 +32,6 @@ public final class RedPointDrawable extends Drawable {
     public RedPointDrawable(Context context, FastBitmapDrawable fastBitmapDrawable) {
         this.mContext = context;
         this.mDrawable = fastBitmapDrawable;
-        new Paint(5).setColor(-65536);
         // The marker drawable is assigned outside the draw path, so draw must cope with it still
         // being null.
         ThreadPoolUtils.execute(new DispatchRunnable4(24, this, context));

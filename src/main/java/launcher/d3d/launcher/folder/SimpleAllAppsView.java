@@ -11,7 +11,6 @@ import androidx.core.graphics.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 
 import launcher.d3d.launcher.AppInfo;
@@ -55,7 +54,6 @@ class SimpleAllAppsView extends PagedView implements View.OnClickListener {
 		mModel = LauncherAppState.getInstance(context).getModel();
 		this.setAlwaysDrawnWithCacheEnabled(false);
 		context.getPackageManager();
-		new HashMap();
 		this.mSelectedApps = new LinkedHashSet();
 		int orientation = this.getResources().getConfiguration().orientation;
 		boolean landscape = false;

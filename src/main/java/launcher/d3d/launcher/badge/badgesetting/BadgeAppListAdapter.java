@@ -180,9 +180,7 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
                                 // listener settings are opened instead.
                                 if (i.isNotificationListenerServiceEnabled(BadgeAppListAdapter.this.mContext)) {
                                     Context context = BadgeAppListAdapter.this.mContext;
-                                    int ignored = SetMoreAppsShowBadgeActivity.d;
                                     Intent intent = new Intent(context, SetMoreAppsShowBadgeActivity.class);
-                                    new ArrayList();
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     context.startActivity(intent);
                                 } else {
@@ -201,9 +199,7 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
                             } else if (Security.showPrimeDialog((Activity) BadgeAppListAdapter.this.mContext)) {
                                 if (i.isNotificationListenerServiceEnabled(BadgeAppListAdapter.this.mContext)) {
                                     Context context = BadgeAppListAdapter.this.mContext;
-                                    int ignored = SetMoreAppsShowBadgeActivity.d;
                                     Intent intent = new Intent(context, SetMoreAppsShowBadgeActivity.class);
-                                    new ArrayList();
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     context.startActivity(intent);
                                 } else {
@@ -286,9 +282,7 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
                                 if (!(BadgeAppListAdapter.this.mContext instanceof DefaultBadgeAppsActivity)) {
                                     if (i.isNotificationListenerServiceEnabled(BadgeAppListAdapter.this.mContext)) {
                                         Context context = BadgeAppListAdapter.this.mContext;
-                                        int ignored = SetMoreAppsShowBadgeActivity.d;
                                         Intent intent = new Intent(context, SetMoreAppsShowBadgeActivity.class);
-                                        new ArrayList();
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         context.startActivity(intent);
                                     } else {
@@ -305,9 +299,7 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
                                 } else if (Security.showPrimeDialog((Activity) BadgeAppListAdapter.this.mContext)) {
                                     if (i.isNotificationListenerServiceEnabled(BadgeAppListAdapter.this.mContext)) {
                                         Context context = BadgeAppListAdapter.this.mContext;
-                                        int ignored = SetMoreAppsShowBadgeActivity.d;
                                         Intent intent = new Intent(context, SetMoreAppsShowBadgeActivity.class);
-                                        new ArrayList();
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         context.startActivity(intent);
                                     } else {

@@ -70,7 +70,6 @@ public final class SideWebViewClient extends WebViewClient {
         String url = String.valueOf(request != null ? request.getUrl() : null);
         Pattern detailpattern = Pattern.compile("https://www.games.example/detail.html\\?id=(\\d+)");
         if(detailpattern.matcher(url).find()){
-                int SHOW_TOP = ThirdH5GameBrowser.defaultFlag;
                 Context context = container.getContext();
                 context.getClass();
                 Intent intent = new Intent(context, ThirdH5GameBrowser.class);
