@@ -28,8 +28,6 @@ final class Launcher$64 extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(final Animator animator) {
-        final int animationType = this.animationType;
-        final Launcher launcher = this.launcher;
         switch (animationType) {
             case 0:
                 super.onAnimationEnd(animator);

@@ -20,22 +20,19 @@ final class Workspace$10 extends AnimatorListenerAdapter {
      * optional Runnable.
      */
     public final void onAnimationEnd(final Animator animator) {
-        int kind = this.kind;
-        final Object onComplete = this.onComplete;
-        final Object target = this.target;
         switch (kind) {
             default: {
-                ((LauncherStateTransitionAnimation) target).mCurrentAnimation = null;
-                final LauncherStateTransitionAnimation$PrivateTransitionCallbacks callbacks = (LauncherStateTransitionAnimation$PrivateTransitionCallbacks) onComplete;
+                ((LauncherStateTransitionAnimation) this.target).mCurrentAnimation = null;
+                final LauncherStateTransitionAnimation$PrivateTransitionCallbacks callbacks = (LauncherStateTransitionAnimation$PrivateTransitionCallbacks) this.onComplete;
                 callbacks.onTransitionComplete();
                 break;
             }
             case 0 : {
-                if (((Workspace)target).mRemoveEmptyScreenRunnable != null) {
-                    ((Workspace) target).mRemoveEmptyScreenRunnable.run();
+                if (((Workspace) this.target).mRemoveEmptyScreenRunnable != null) {
+                    ((Workspace) this.target).mRemoveEmptyScreenRunnable.run();
                 }
-                if (onComplete != null) {
-                    ((Runnable)onComplete).run();
+                if (this.onComplete != null) {
+                    ((Runnable) this.onComplete).run();
                 }
             }
         }

@@ -14,7 +14,6 @@ final class Workspace$13 extends AccessibleDragListenerAdapter {
     public final void enableAccessibleDrag(final boolean b) {
         super.enableAccessibleDrag(b);
         this.setEnableForLayout(this.workspace.mLauncher.mHotseat.getLayout(), b);
-        final Workspace workspace = this.workspace;
         workspace.setOnClickListener(b ? null : workspace.mLauncher);
     }
 }
