@@ -53,8 +53,7 @@ public final class AppUsageAdapter extends RecyclerView.Adapter {
             e.printStackTrace();
         }
         try {
-            // 128 is PackageManager.GET_META_DATA.
-            PackageItemInfo applicationInfo = packageManager.getApplicationInfo(usageRecord.packageName, 128);
+            PackageItemInfo applicationInfo = packageManager.getApplicationInfo(usageRecord.packageName, PackageManager.GET_META_DATA);
             String obj = applicationInfo.loadLabel(packageManager).toString();
             // An empty label leaves the name view as it is.
             if (obj.length() > 0) {

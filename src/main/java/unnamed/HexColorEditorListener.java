@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Color;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -16,9 +17,8 @@ public final class HexColorEditorListener implements TextView.OnEditorActionList
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // 6 is EditorInfo.IME_ACTION_DONE. Other actions return false so default handling
-        // continues.
-        if (actionId != 6) {
+        // Other actions return false so default handling continues.
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         ((InputMethodManager) textView.getContext().getSystemService("input_method")).hideSoftInputFromWindow(textView.getWindowToken(), 0);

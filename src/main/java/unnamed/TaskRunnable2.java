@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentSender;
 
@@ -45,9 +46,8 @@ public final class TaskRunnable2
             }
             case 0: {
                 ActivityResultRegistry registry = (ActivityResultRegistry) this.target;
-                // Result code 0 is RESULT_CANCELED. The send exception travels as an extra under
-                // the request action.
-                registry.dispatchResult(this.arg, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) this.extra));
+                // The send exception travels as an extra under the request action.
+                registry.dispatchResult(this.arg, Activity.RESULT_CANCELED, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) this.extra));
                 return;
             }
             // Mode 1 leaves the switch and makes the call below. Modes above 3, and negative

@@ -262,9 +262,8 @@ public final class EditInfoActivity extends ComponentActivity {
         // return-data asks the crop app to return the bitmap in the "data" extra.
         // handleActivityResult checks that before the returned Uri.
         intent.putExtra("return-data", true);
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the crop app can read the picked image's
-        // Uri.
-        intent.addFlags(1);
+        // The crop app can read the picked image's Uri.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         // This is set before launching so that a cancelled or failed crop can still apply the
         // uncropped image from the non-OK branch of handleActivityResult.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
@@ -71,8 +72,8 @@ public final class NewTextDrawable extends Drawable {
 
     @Override
     public final int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT. The rounded corners leave transparent pixels.
-        return -3;
+        // The rounded corners leave transparent pixels.
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override

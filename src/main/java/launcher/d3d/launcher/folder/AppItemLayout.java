@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.Checkable;
 import android.widget.TextView;
 
@@ -37,8 +38,7 @@ final class AppItemLayout extends TextView implements Checkable {
             this.setTypeface(typeface, typefaceStyle);
         }
 
-        // 1 is Gravity.CENTER_HORIZONTAL.
-        this.setGravity(1);
+        this.setGravity(Gravity.CENTER_HORIZONTAL);
         this.setMaxLines(1);
         this.setEllipsize(TextUtils.TruncateAt.END);
         Resources resources = context.getResources();

@@ -2,6 +2,7 @@ package launcher.d3d.launcher.folder;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.view.View;
@@ -57,8 +58,7 @@ class SimpleAllAppsView extends PagedView implements View.OnClickListener {
 		this.mSelectedApps = new LinkedHashSet();
 		int orientation = this.getResources().getConfiguration().orientation;
 		boolean landscape = false;
-		// 2 is Configuration.ORIENTATION_LANDSCAPE.
-		if (orientation == 2)
+		if (orientation == Configuration.ORIENTATION_LANDSCAPE)
 			landscape = true;
 		int rows = 4;
 		if (landscape == true)

@@ -1,5 +1,6 @@
 package launcher.d3d.launcher.slidingmenu;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,9 +38,8 @@ public class SampleListFragment extends Fragment {
 	public final void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
         adapter = new SampleAdapter(this);
-        // A value of 2 is Configuration.ORIENTATION_LANDSCAPE. notifyChange refreshes the adapter
-        // only when this is true.
-        isLandscape = mContext.getResources().getConfiguration().orientation == 2;
+        // notifyChange refreshes the adapter only when this is true.
+        isLandscape = mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         notifyChange();
 
     }

@@ -39,11 +39,10 @@ public final class CalendarRemain3dWidgetView extends OSBasicWidget {
         widgetContainer.setEndColor(0);
         LayoutInflater.from(this.getContext()).inflate(R.layout.calendar_remain_3d_widget_layout, this, true);
         final TextView textView = this.findViewById(R.id.year_remain);
-        // Field 6 is DAY_OF_YEAR, counted from 1, and field 1 is YEAR. The count below leaves
-        // today out: day 60 gives 306 in a leap year and 305 otherwise, and the last day of the
-        // year gives 0.
-        final int dayOfYear = Calendar.getInstance().get(6);
-        final int year = Calendar.getInstance().get(1);
+        // DAY_OF_YEAR is counted from 1. The count below leaves today out: day 60 gives 306 in a
+        // leap year and 305 otherwise, and the last day of the year gives 0.
+        final int dayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        final int year = Calendar.getInstance().get(Calendar.YEAR);
         // Days left in the current year, leap years included
         textView.setText(String.valueOf(((year % 4 != 0 || year % 100 == 0) && year % 400 != 0) ? (365 - dayOfYear) : (366 - dayOfYear)));
         // The listener goes on the text view's parent, which must be a View, so a tap anywhere in

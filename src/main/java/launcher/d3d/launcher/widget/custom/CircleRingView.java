@@ -50,8 +50,7 @@ public final class CircleRingView extends TextView
         this.TYPE_BATTERY = "battery";
         this.TYPE_MEMORY = "memory";
         this.type = "battery";
-        // Flag 1 is ANTI_ALIAS_FLAG.
-        this.ringPaint = new Paint(1);
+        this.ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Placeholder values, shown until the first battery or memory reading.
         this.process = 70.0f;
         this.rect = new RectF();

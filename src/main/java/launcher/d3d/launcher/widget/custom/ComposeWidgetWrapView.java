@@ -3,6 +3,7 @@ package launcher.d3d.launcher.widget.custom;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
@@ -142,9 +143,8 @@ public final class ComposeWidgetWrapView extends OSBasicWidget {
       ViewGroup.LayoutParams layoutParams = widgetContainer.getLayoutParams();
       layoutParams.getClass();
       FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)layoutParams;
-      // 17 is Gravity.CENTER. With zero start and end margins the compose content is centred edge
-      // to edge.
-      params.gravity = 17;
+      // With zero start and end margins the compose content is centred edge to edge.
+      params.gravity = Gravity.CENTER;
       params.setMarginStart(0);
       params.setMarginEnd(0);
    }
