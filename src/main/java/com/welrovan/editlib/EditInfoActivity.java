@@ -637,9 +637,7 @@ public final class EditInfoActivity extends ComponentActivity {
         intent.setAction("_editinfo_action");
         // Restricting the package keeps delivery to this app's own receivers.
         intent.setPackage(this.getPackageName());
-        // On a broadcast this bit is FLAG_RECEIVER_FOREGROUND, which has the same value as
-        // FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_RECEIVER_FOREGROUND);
         this.sendBroadcast(intent);
         this.finish();
     }
@@ -1127,7 +1125,7 @@ public final class EditInfoActivity extends ComponentActivity {
             intent.putExtra("is_regular_color", regularColor);
             // FLAG_ACTIVITY_NEW_TASK lets callers pass an application or service context as well
             // as an Activity.
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
 

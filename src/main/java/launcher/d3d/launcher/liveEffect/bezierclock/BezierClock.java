@@ -2,6 +2,7 @@ package launcher.d3d.launcher.liveEffect.bezierclock;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -45,8 +46,8 @@ public final class BezierClock extends i {
     };
 
     public BezierClock(Context context) {
-        // Default color -1 is opaque white. Default size 1 maps to 0.75 of the width.
-        this.mClockColor = PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_live_effect_clock_color", -1);
+        // Default size 1 maps to 0.75 of the width.
+        this.mClockColor = PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_live_effect_clock_color", Color.WHITE);
         this.mSize = PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_live_effect_clock_size", 1);
         this.mPositionX = PreferenceManager.getDefaultSharedPreferences(context).getFloat("pref_live_effect_clock_position_x", 0f);
         this.mPositionY = PreferenceManager.getDefaultSharedPreferences(context).getFloat("pref_live_effect_clock_position_y", 0f);

@@ -1,6 +1,7 @@
 package launcher.d3d.launcher.liveEffect.bezierclock;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -97,9 +98,8 @@ public class ClockSettingActivity extends MyCompatToolbarActivity implements Vie
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_clock_setting);
-        // The default of -1 is the int form of 0xFFFFFFFF, which is opaque white. The default size
-        // of 1 selects the medium item.
-        mColor = PreferenceManager.getDefaultSharedPreferences(this).getInt( "pref_live_effect_clock_color", -1);
+        // The default size of 1 selects the medium item.
+        mColor = PreferenceManager.getDefaultSharedPreferences(this).getInt( "pref_live_effect_clock_color", Color.WHITE);
         mSize = PreferenceManager.getDefaultSharedPreferences(this).getInt( "pref_live_effect_clock_size", 1);
         mPositionX = PreferenceManager.getDefaultSharedPreferences(this).getFloat("pref_live_effect_clock_position_x", 0);
         mPositionY = PreferenceManager.getDefaultSharedPreferences(this).getFloat( "pref_live_effect_clock_position_y", 0);
