@@ -46,7 +46,6 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 import com.welrovan.theme.store.MineThemeView;
 import com.welrovan.theme.store.ThemeLatestView;
-import com.lib.request.Request;
 import com.liblauncher.manager.ThemeWidgetEvent;
 import com.weather.widget.LiuDigtalClock;
 
@@ -339,7 +338,6 @@ public final class DispatchRunnable4 implements Runnable {
             case 25:
                 View view3 = (View) target;
                 Drawable drawable = (Drawable) payload;
-                int previewInitMarker = Request.LocalPreviewMarker.initMarker;
                 // ImageView takes the drawable as its content, TextView as its top compound
                 // drawable, and any other view as its background.
                 if (view3 instanceof ImageView) {

@@ -2,5 +2,4 @@ package unnamed;
 
 public final class WidgetConstants {
     public static final int DEFAULT_FLAG = 0;
-    public static int initMarker;
 }

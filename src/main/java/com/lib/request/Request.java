@@ -196,8 +196,4 @@ public final class Request {
             }
         }
     }
-
-    public static final class LocalPreviewMarker {
-        public static int initMarker;
-    }
 }

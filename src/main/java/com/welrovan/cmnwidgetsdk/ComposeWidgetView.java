@@ -19,7 +19,6 @@ import unnamed.SpanSize;
  * the pictures of the style picked for it, and tells its host the span it wants.
  */
 public class ComposeWidgetView extends FrameLayout {
-    public static int initMarker;
     public final String tag = "ComposeWidgetView";
     public final MutableLiveData<SpanSize> spanLiveData = new MutableLiveData<>();
     public final ArrayList bitmaps = new ArrayList();
