@@ -32,8 +32,8 @@ import unnamed.H5GameWebViewClient;
 public class H5GameBrowser extends ToolbarActivity {
 
 	/**
-	 * Static and shared by every game screen. It is read only in onCreate, so a subclass that
-	 * changes it after super.onCreate affects the next launch, not its own.
+	 * Static and shared by every game screen. It is read only in onCreate, so a subclass sets it
+	 * before super.onCreate; a game that sets none loads with the last mode set.
 	 */
 	public static String cacheModeSetting = "Cachemode_Cache";
 

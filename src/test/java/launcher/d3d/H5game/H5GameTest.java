@@ -64,6 +64,14 @@ public class H5GameTest {
     }
 
     @Test
+    public void eachGameLoadsWithItsOwnCacheMode() {
+        Nail nail = Robolectric.buildActivity(Nail.class).setup().get();
+        assertEquals(WebSettings.LOAD_NO_CACHE, webView(nail).getSettings().getCacheMode());
+        Jumpone jumpone = Robolectric.buildActivity(Jumpone.class).setup().get();
+        assertTrue(webView(jumpone).getSettings().getCacheMode() != WebSettings.LOAD_NO_CACHE);
+    }
+
+    @Test
     public void externalPageLoadsOnlyWebUrls() {
         String url = "https://www.games.example/detail.html?id=7";
         ThirdH5GameBrowser page = Robolectric.buildActivity(ThirdH5GameBrowser.class, new Intent().putExtra("url", url)).setup().get();

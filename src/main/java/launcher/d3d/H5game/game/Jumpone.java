@@ -22,16 +22,14 @@ public class Jumpone extends H5GameBrowser {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        // super.onCreate applies the cache mode, so this game's mode is set before it.
+        H5GameBrowser.cacheModeSetting = "Cachemode_Cache";
         super.onCreate(savedInstanceState);
         gameView = super.webView;
         Object jsb2 = this.jsBridge.payload;
 
-        // This is set after super.onCreate has already applied a cache mode, so it only affects
-        // later launches.
-        H5GameBrowser.cacheModeSetting = "Cachemode_Cache";
         jsBridge.setUrlAndListener("jumpone",new TaskHolder((Object) this, 20));
 
-        // This launch used whichever cache mode was set before it.
         gameView.loadUrl(gameUrl);
     }
 }

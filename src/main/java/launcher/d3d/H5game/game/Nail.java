@@ -26,15 +26,13 @@ public class Nail extends H5GameBrowser {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        // super.onCreate chooses the cache mode, so this game's bypass of the cache is set before it.
+        H5GameBrowser.cacheModeSetting = "Cachemode_Online";
         super.onCreate(savedInstanceState);
         gameView = super.webView;
         Object jsb2 = this.jsBridge.payload;
 
-        // This runs after super.onCreate has already chosen the cache mode. It only makes later
-        // game launches bypass the cache.
-        H5GameBrowser.cacheModeSetting = "Cachemode_Online";
 			jsBridge.setUrlAndListener("nail", new IndexedListener(8));
-        // This launch still loads with the previous mode.
         gameView.loadUrl(gameUrl);
 	}
 

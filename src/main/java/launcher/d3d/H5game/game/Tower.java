@@ -22,12 +22,11 @@ public class Tower extends H5GameBrowser {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        // super.onCreate applies the cache mode, so this game's mode is set before it.
+        H5GameBrowser.cacheModeSetting = "Cachemode_Online";
         super.onCreate(savedInstanceState);
         gameView = super.webView;
 
-        // This runs after super.onCreate applied the cache mode, so it only takes effect on later
-        // launches.
-        H5GameBrowser.cacheModeSetting = "Cachemode_Online";
         // Unlike the other games, this uses gameHelper and gameName instead of a jsBridge.
         gameHelper = new ResultBox(this);
         gameName = "tower";
