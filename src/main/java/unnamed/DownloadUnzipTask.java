@@ -168,9 +168,10 @@ public final class DownloadUnzipTask extends AsyncTask<Void, Integer, Boolean> {
                 }
             }
 
-            // Extraction runs only when the bytes on disk equal Content-Length. A short download
-            // stays on disk, is not extracted, and the method still returns true.
-            if (contentLength == file.length()) {
+            // Extraction runs when the bytes on disk equal Content-Length, or when the server sent
+            // none (-1, a chunked reply). A short download stays on disk, is not extracted, and the
+            // method still returns true.
+            if (contentLength == -1 || contentLength == file.length()) {
                 unzip(file, unzipDir);
             }
         } catch (final MalformedURLException e) {

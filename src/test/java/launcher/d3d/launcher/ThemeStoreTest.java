@@ -22,12 +22,16 @@ import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.welrovan.theme.store.ThemeApplyActivity;
 import com.welrovan.theme.store.ThemeDownloadActivity;
 import com.welrovan.theme.store.config.ThemeConfigService;
+import com.sun.net.httpserver.HttpServer;
 import com.welrovan.themestore.LocalThemeStoreServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -214,6 +218,31 @@ public class ThemeStoreTest {
             assertTrue(new File(AsyncTaskRunner.themePath + "Ocean/com_example_notes.png").exists());
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void themeSentWithoutALengthIsUnpacked() throws Exception {
+        final HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            try (ZipOutputStream zip = new ZipOutputStream(exchange.getResponseBody())) {
+                zip.putNextEntry(new ZipEntry("com_example_notes.png"));
+                zip.write(new byte[] {1, 2, 3});
+            }
+        });
+        server.start();
+        try {
+            final DownloadUnzipTask task = new DownloadUnzipTask();
+            task.url = "http://localhost:" + server.getAddress().getPort() + "/Ocean.zip";
+            task.baseDir = temp.getRoot().getPath();
+            task.fileName = "Ocean.zip";
+            task.unzipDir = temp.getRoot() + "/Ocean";
+            task.extractedFiles = new ArrayList();
+            assertTrue(task.doInBackground());
+            assertTrue(new File(temp.getRoot(), "Ocean/com_example_notes.png").exists());
+        } finally {
+            server.stop(0);
         }
     }
 
