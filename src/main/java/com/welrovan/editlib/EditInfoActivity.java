@@ -269,12 +269,13 @@ public final class EditInfoActivity extends ComponentActivity {
         // uncropped image from the non-OK branch of handleActivityResult.
         this.tempUri = data;
         try {
-            // If no activity handles the crop action, the exception is only logged and the icon
-            // stays unchanged.
             this.imagePick.launch(intent, null);
         }
         catch(Exception e) {
+            // If no activity handles the crop action, the picked image is applied uncropped, as
+            // after a failed crop.
             e.printStackTrace();
+            this.changeIconResultSecond(data, null);
         }
     }
 

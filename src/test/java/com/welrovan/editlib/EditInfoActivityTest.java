@@ -78,6 +78,15 @@ public class EditInfoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A yellow photo as the album pick returns it, readable through the content resolver. */
+    private Uri yellowPhoto() {
+        Uri photo = Uri.parse("content://media/photo/1");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        solid(Color.YELLOW).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(app.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        return photo;
+    }
+
     private EditInfoActivity open() {
         EditInfoActivity.startActivity(app, 7L, "Mail", origin, origin, mail, true, null, false);
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -99,6 +108,18 @@ public class EditInfoActivityTest {
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(cropped.sameAs(activity.getIconBitmap()));
+    }
+
+    @Test
+    public void albumPickWithoutACropAppBecomesTheIconUncropped() {
+        Uri photo = yellowPhoto();
+        EditInfoActivity activity = open();
+        tapTemplate(activity, 2);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(app).checkActivities(true);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.YELLOW, activity.getIconBitmap().getPixel(0, 0));
     }
 
     @Test
@@ -128,10 +149,7 @@ public class EditInfoActivityTest {
         ComponentName pack = new ComponentName("com.pack", "com.pack.Theme");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(pack);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(pack, new IntentFilter("org.adw.launcher.THEMES"));
-        Uri photo = Uri.parse("content://media/photo/1");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        solid(Color.YELLOW).compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(app.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        Uri photo = yellowPhoto();
         EditInfoActivity activity = open();
         tapTemplate(activity, 2);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
