@@ -9,7 +9,8 @@ public final class ImageModelLoader
     public final ModelLoader.LoadData buildLoadData(Object object, int n, int n2, Options options) {
         ((ImageModel) object).getClass();
         ImageModelKey key = new ImageModelKey();
-        key.model = null;
+        // The key names the model, so two models get two cache entries.
+        key.model = (ImageModel) object;
         key.version = 0;
         ImageModelFetcher fetcher = new ImageModelFetcher();
         return new ModelLoader.LoadData<>(key, fetcher);
