@@ -26,7 +26,8 @@ public class Nail extends H5GameBrowser {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // super.onCreate chooses the cache mode, so this game's bypass of the cache is set before it.
+        // super.onCreate chooses the cache mode, so this game's bypass of the cache is set before
+        // it.
         H5GameBrowser.cacheModeSetting = "Cachemode_Online";
         super.onCreate(savedInstanceState);
         gameView = super.webView;
